@@ -1,0 +1,11 @@
+package io.welnorex.verbandbuch
+
+import io.welnorex.verbandbuch.data.repository.UserRepository
+
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for the second constructor argument, the user repository.
+ */
+class AccidentBookDataViewModelFactoryRef2 :
+    TypeReference<UserRepository>()

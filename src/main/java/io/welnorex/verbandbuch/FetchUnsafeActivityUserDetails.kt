@@ -1,0 +1,8 @@
+package io.welnorex.verbandbuch
+
+/**
+ * Called only for its effect. Any returned value is ignored.
+ */
+internal fun MainActivity.fetchUnsafeActivityUserDetails() {
+    unsafeActivitiesBookDownloadService.getUserDetails()
+}

@@ -1,0 +1,10 @@
+package io.welnorex.verbandbuch
+
+import io.welnorex.verbandbuch.data.network.services.UnsafeActivityService
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing keeps the generic type at runtime for Kodein lookups.
+ */
+@Suppress("ClassName")
+class UnsafeActivityServiceTypeRef : TypeReference<UnsafeActivityService>()

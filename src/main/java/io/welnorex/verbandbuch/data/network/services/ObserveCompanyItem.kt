@@ -1,0 +1,13 @@
+package io.welnorex.verbandbuch.data.network.services
+
+import io.welnorex.verbandbuch.database.company.CompanyEntity
+
+/**
+ * Refreshes offices, administrators, qualifications and accident causes for the given company.
+ */
+suspend fun CompanyService.observeCompanyItem(company: CompanyEntity) {
+    getCompanyBranchOffices()
+    getAdministrators()
+    getCompanyQualifications(company.key)
+    getCompanyAccidentCauses(company.key)
+}

@@ -1,0 +1,8 @@
+package io.welnorex.verbandbuch.data.network.services
+
+/**
+ * Observing the user's department only triggers a branch office details refresh.
+ */
+suspend fun CompanyService.observeUserDepartmentItem() {
+    getBranchOfficeDetails()
+}

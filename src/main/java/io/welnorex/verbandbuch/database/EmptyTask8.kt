@@ -1,0 +1,7 @@
+package io.welnorex.verbandbuch.database
+
+/**
+ * Intentionally empty; calling it has no effect and returns immediately.
+ */
+suspend fun AccidentBookRepository.emptyTask8() {
+}

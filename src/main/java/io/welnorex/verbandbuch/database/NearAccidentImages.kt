@@ -1,0 +1,14 @@
+package io.welnorex.verbandbuch.database
+
+import androidx.lifecycle.LiveData
+
+import io.welnorex.verbandbuch.database.images.ImagesEntity
+
+fun NearAccidentViewModel.updateNearAccidentImages(backendKey: String, type: Int) {
+    val images: LiveData<List<ImagesEntity>> = repository.getNearAccidentImages(backendKey, type)
+    // observeForever needs no lifecycle owner and must run on the main thread. Every later change
+    // to the query result is copied into nearAccidentImages.
+    images.observeForever { imageList ->
+        nearAccidentImages.postValue(imageList)
+    }
+}

@@ -1,0 +1,366 @@
+package io.welnorex.verbandbuch.database.unsafeActivity.unsafeActivityExtraFields;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for unsafe_activity_extra_fields, which holds key/value rows grouped by
+ * unsafeActivityExtraId. Every write runs in its own transaction. Only update and
+ * getByUnsafeActivityExtraId block the calling thread; the other methods suspend.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UnsafeActivityExtraFieldsDao_Impl implements UnsafeActivityExtraFieldsDao {
+    private final RoomDatabase db;
+
+    private final EntityInsertionAdapter<UnsafeActivityExtraFieldsEntity> __insertionAdapterOfUnsafeActivityExtraFieldsEntity;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+    private final SharedSQLiteStatement __preparedStmtOfUpdate;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteWhereKey;
+
+    // The three SharedSQLiteStatement objects are shared by all callers of this instance. Each
+    // method acquires one and gives it back in a finally block, so a failed write does not keep it
+    // checked out.
+    public UnsafeActivityExtraFieldsDao_Impl(RoomDatabase __db) {
+        this.db = __db;
+        this.__insertionAdapterOfUnsafeActivityExtraFieldsEntity = new EntityInsertionAdapter<UnsafeActivityExtraFieldsEntity>(__db) {
+            @Override
+            public String createQuery() {
+                // An id of 0 is written as NULL through nullif(?, 0), so the row is stored without
+                // a caller-chosen id. Any other id is written as given, and OR REPLACE then
+                // replaces a conflicting row instead of failing.
+                return "INSERT OR REPLACE INTO `unsafe_activity_extra_fields` (`id`,`keyName`,`value`,`unsafeActivityExtraId`) VALUES (nullif(?, 0),?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, UnsafeActivityExtraFieldsEntity value) {
+                // The id is bound as a long. The three text columns are bound as NULL when the
+                // entity field is null.
+                stmt.bindLong(1, value.getId());
+                if (value.getKeyName() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getKeyName());
+                }
+                if (value.getValue() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getValue());
+                }
+                if (value.getUnsafeActivityExtraId() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getUnsafeActivityExtraId());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "DELETE FROM unsafe_activity_extra_fields";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                // In SQL, = never matches NULL, so a null keyName or unsafeActivityExtraId updates
+                // no rows. A null value sets the column to NULL.
+                final String _query = "UPDATE unsafe_activity_extra_fields SET value =? Where `keyName` = ? and unsafeActivityExtraId =?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteWhereKey = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                // This matches on unsafeActivityExtraId, not on keyName.
+                final String _query = "DELETE FROM unsafe_activity_extra_fields where unsafeActivityExtraId =?";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final UnsafeActivityExtraFieldsEntity unsafeActivityExtraFieldsEntity,
+                         Continuation<? super Unit> continuation) {
+        // The true flag runs the block on Room's transaction executor. The explicit transaction
+        // makes the insert commit or roll back as a whole.
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                db.beginTransaction();
+                try {
+                    __insertionAdapterOfUnsafeActivityExtraFieldsEntity.insert(unsafeActivityExtraFieldsEntity);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertAll(final List<UnsafeActivityExtraFieldsEntity> unsafeActivityExtraFieldsEntity,
+                            Continuation<? super Unit> continuation) {
+        // The whole list is written in one transaction. If any row throws,
+        // setTransactionSuccessful is skipped and none of the rows are kept. An empty list commits
+        // nothing.
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                db.beginTransaction();
+                try {
+                    __insertionAdapterOfUnsafeActivityExtraFieldsEntity.insert(unsafeActivityExtraFieldsEntity);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // The statement is acquired before the transaction, so the finally block can
+                // release it whatever happens inside. This removes every row for every parent id.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    // Blocking variant that runs on the calling thread. assertNotSuspendingTransaction makes Room
+    // reject the call from inside a suspending transaction. It changes every row that matches both
+    // keyName and unsafeActivityExtraId; zero matches is not an error.
+    @Override
+    public void update(final String value, final String keyName, final String unsafeActivityExtraId) {
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
+        int _argIndex = 1;
+        if (value == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, value);
+        }
+        _argIndex = 2;
+        if (keyName == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, keyName);
+        }
+        _argIndex = 3;
+        if (unsafeActivityExtraId == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, unsafeActivityExtraId);
+        }
+        // The statement is released after endTransaction in the finally block, so it returns to
+        // the shared pool even if the update throws.
+        db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            __preparedStmtOfUpdate.release(_stmt);
+        }
+    }
+
+    // oldKey is compared with unsafeActivityExtraId, so every extra field of that parent is
+    // removed. A null oldKey removes nothing.
+    @Override
+    public Object deleteWhereKey(final String oldKey, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWhereKey.acquire();
+                int _argIndex = 1;
+                if (oldKey == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindString(_argIndex, oldKey);
+                }
+                db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                    __preparedStmtOfDeleteWhereKey.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getAllUnsafeActivityExtraFields(final String extraFieldId,
+                                                  Continuation<? super List<UnsafeActivityExtraFieldsEntity>> continuation) {
+        // Arguments are bound here on the caller's thread. The query itself runs inside the
+        // callable, which releases the statement when it finishes.
+        final String _sql = "SELECT * FROM unsafe_activity_extra_fields Where unsafeActivityExtraId =?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        if (extraFieldId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, extraFieldId);
+        }
+        // The signal lets Room abort a running query when the calling coroutine is cancelled.
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        // false: this is a read and does not go through the transaction executor.
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<UnsafeActivityExtraFieldsEntity>>() {
+            @Override
+            public List<UnsafeActivityExtraFieldsEntity> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+                try {
+                    // Column indices are looked up by name once, before the loop, and the lookup
+                    // throws if a column is missing from the result.
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKeyName = CursorUtil.getColumnIndexOrThrow(_cursor, "keyName");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    final int _cursorIndexOfUnsafeActivityExtraId = CursorUtil.getColumnIndexOrThrow(_cursor, "unsafeActivityExtraId");
+                    // The list is presized to the row count. An unknown parent id yields an empty
+                    // list, never null.
+                    final List<UnsafeActivityExtraFieldsEntity> _result = new ArrayList<UnsafeActivityExtraFieldsEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final UnsafeActivityExtraFieldsEntity _item;
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmpKeyName;
+                        if (_cursor.isNull(_cursorIndexOfKeyName)) {
+                            _tmpKeyName = null;
+                        } else {
+                            _tmpKeyName = _cursor.getString(_cursorIndexOfKeyName);
+                        }
+                        final String _tmpValue;
+                        if (_cursor.isNull(_cursorIndexOfValue)) {
+                            _tmpValue = null;
+                        } else {
+                            _tmpValue = _cursor.getString(_cursorIndexOfValue);
+                        }
+                        final String _tmpUnsafeActivityExtraId;
+                        if (_cursor.isNull(_cursorIndexOfUnsafeActivityExtraId)) {
+                            _tmpUnsafeActivityExtraId = null;
+                        } else {
+                            _tmpUnsafeActivityExtraId = _cursor.getString(_cursorIndexOfUnsafeActivityExtraId);
+                        }
+                        _item = new UnsafeActivityExtraFieldsEntity(_tmpId,_tmpKeyName,_tmpValue,_tmpUnsafeActivityExtraId);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    // Blocking lookup of the rows with one keyName under one parent id. A null argument matches
+    // nothing, and no match gives an empty list.
+    @Override
+    public List<UnsafeActivityExtraFieldsEntity> getByUnsafeActivityExtraId(
+            final String unsafeActivityExtraId, final String keyName) {
+        final String _sql = "SELECT * from unsafe_activity_extra_fields WHERE `unsafeActivityExtraId` = ? and keyName=?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        if (unsafeActivityExtraId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, unsafeActivityExtraId);
+        }
+        _argIndex = 2;
+        if (keyName == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, keyName);
+        }
+        // This check runs after binding and before the query: the call must not happen inside a
+        // suspending transaction.
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfKeyName = CursorUtil.getColumnIndexOrThrow(_cursor, "keyName");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfUnsafeActivityExtraId = CursorUtil.getColumnIndexOrThrow(_cursor, "unsafeActivityExtraId");
+            final List<UnsafeActivityExtraFieldsEntity> _result = new ArrayList<UnsafeActivityExtraFieldsEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final UnsafeActivityExtraFieldsEntity _item;
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final String _tmpKeyName;
+                if (_cursor.isNull(_cursorIndexOfKeyName)) {
+                    _tmpKeyName = null;
+                } else {
+                    _tmpKeyName = _cursor.getString(_cursorIndexOfKeyName);
+                }
+                final String _tmpValue;
+                if (_cursor.isNull(_cursorIndexOfValue)) {
+                    _tmpValue = null;
+                } else {
+                    _tmpValue = _cursor.getString(_cursorIndexOfValue);
+                }
+                final String _tmpUnsafeActivityExtraId;
+                if (_cursor.isNull(_cursorIndexOfUnsafeActivityExtraId)) {
+                    _tmpUnsafeActivityExtraId = null;
+                } else {
+                    _tmpUnsafeActivityExtraId = _cursor.getString(_cursorIndexOfUnsafeActivityExtraId);
+                }
+                _item = new UnsafeActivityExtraFieldsEntity(_tmpId,_tmpKeyName,_tmpValue,_tmpUnsafeActivityExtraId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    // Delegates to the default body declared in the UnsafeActivityExtraFieldsDao interface. It
+    // passes this DAO, so that body calls back into the methods above.
+    @Override
+    public Object insertOrUpdate(
+            List<UnsafeActivityExtraFieldsEntity> unsafeActivityExtraFieldsEntity,
+            Continuation<? super Unit> continuation) {
+        return UnsafeActivityExtraFieldsDao.DefaultImpls.insertOrUpdate(UnsafeActivityExtraFieldsDao_Impl.this, unsafeActivityExtraFieldsEntity, continuation);
+    }
+
+    // No type converters are needed, because every column maps to an int or a String.
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

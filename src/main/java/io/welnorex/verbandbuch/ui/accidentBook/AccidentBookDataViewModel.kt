@@ -1,0 +1,122 @@
+package io.welnorex.verbandbuch.ui.accidentBook
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.welnorex.verbandbuch.data.repository.CompanyRepository
+import io.welnorex.verbandbuch.data.repository.UserRepository
+import io.welnorex.verbandbuch.database.AccidentBookRepository
+import io.welnorex.verbandbuch.database.branchOffice.BranchOfficeEntity
+import io.welnorex.verbandbuch.database.company.CompanyEntity
+import io.welnorex.verbandbuch.database.department.DepartmentEntity
+import io.welnorex.verbandbuch.database.extraFields.ExtraFieldsEntity
+import io.welnorex.verbandbuch.database.user.UserEntity
+import io.welnorex.verbandbuch.helper.Constants
+import io.welnorex.verbandbuch.helper.ExtraFieldType
+import io.welnorex.verbandbuch.helper.accidentBook.IncidentActivityType
+import io.welnorex.verbandbuch.ui.teamManagement.UserRole
+import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds accident book form state; most fields are filled by forwarding repository LiveData via
+ * postValue.
+ */
+class AccidentBookDataViewModel(
+    private val companyRepository: CompanyRepository,
+    private val userRepository: UserRepository,
+    private val accidentBookRepository: AccidentBookRepository,
+) : ViewModel(), Serializable {
+    lateinit var branchOffices: LiveData<List<BranchOfficeEntity>>
+    var branchOfficeLeaders = MutableLiveData<List<UserEntity>>()
+    var branchOfficeDepartments = MutableLiveData<List<DepartmentEntity>>()
+    var company = MutableLiveData<CompanyEntity>()
+    var extraFields = MutableLiveData<List<ExtraFieldsEntity>>(null)
+    val costCenter = MutableLiveData<String>(null)
+    val incidentActivity = MutableLiveData<IncidentActivityType>(null)
+    val branchOfficeLeader = MutableLiveData<String>("")
+    var branchOfficeEntity: BranchOfficeEntity? = null
+    var departmentEntity: DepartmentEntity? = null
+
+    init {
+        GlobalScope.launch(Dispatchers.IO) {
+            // branchOffices is lateinit and only assigned once this coroutine runs, so reading it
+            // before then throws UninitializedPropertyAccessException.
+            branchOffices = companyRepository.getBranchOfficesDb()
+        }
+    }
+
+    fun branchOfficeData(branchOfficeId: String) {
+        GlobalScope.launch(Dispatchers.Main) {
+            val data = companyRepository.getBranchOfficeManagersDb(
+                branchOfficeId,
+                UserRole.ROLE_BRANCH_OFFICE_LEAD.userRole
+            )
+            // observeForever has no lifecycle owner, so every call adds an observer that keeps
+            // forwarding updates.
+            data.observeForever {
+                branchOfficeLeaders.postValue(it)
+            }
+            // When the branch office is the one the current department belongs to, departments are
+            // not reloaded; leaders are still refreshed above.
+            if (branchOfficeId == departmentEntity?.branchOfficeId) return@launch
+            val departments = companyRepository.getDepartmentsDb(branchOfficeId)
+            departments.observeForever {
+                branchOfficeDepartments.postValue(it)
+            }
+        }
+    }
+
+    fun getAccidentBook(accidentId: Int) = accidentBookRepository.getAccidentBookById(accidentId)
+
+    suspend fun getUser(userKey: String): LiveData<UserEntity> = withContext(Dispatchers.IO) {
+        userRepository.getUser(
+            userKey
+        )
+    }
+
+    fun getCompany() {
+        GlobalScope.launch(Dispatchers.Main) {
+            val data = companyRepository.getCompanyDb()
+            data.observeForever {
+                company.postValue(it)
+            }
+        }
+    }
+
+    fun getCompanyExtraFields() {
+        GlobalScope.launch(Dispatchers.Main) {
+            val data = companyRepository.getCompanyExtraFields(ExtraFieldType.ACCIDENT_BOOK.id)
+            data.observeForever {
+                extraFields.postValue(it)
+            }
+        }
+    }
+
+    /**
+     * Returns as soon as the coroutine is launched; results arrive later through incidentActivity
+     * and costCenter.
+     */
+    suspend fun getExtraData(extraFieldId: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val list = companyRepository.getAccidentBookExtraFields(extraFieldId)
+            // Keys other than the two below are ignored; if a key repeats, the last value posted
+            // wins.
+            for (i in list.indices) {
+                val keyName = list[i].keyName
+                if (keyName == Constants.ExtraFields.INCIDENT_ACTIVITIES.fieldName) {
+                    // The stored value must parse as an Int, otherwise toInt throws
+                    // NumberFormatException.
+                    incidentActivity.postValue(IncidentActivityType.from(list[i].value.toInt()))
+                } else if (keyName == Constants.ExtraFields.COST_CENTER.fieldName) {
+                    costCenter.postValue(list[i].value)
+                }
+            }
+        }
+    }
+
+    suspend fun getLog(accidentKey: String) = accidentBookRepository.getAccidentBookLogs(accidentKey)
+}

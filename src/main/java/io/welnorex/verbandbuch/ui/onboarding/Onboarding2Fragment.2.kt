@@ -1,0 +1,6 @@
+package io.welnorex.verbandbuch.ui.onboarding
+
+/**
+ * Identifies log output from the second onboarding screen.
+ */
+private const val TAG = "Onboarding2Fragment"
