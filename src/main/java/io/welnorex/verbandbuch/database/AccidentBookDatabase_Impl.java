@@ -52,7 +52,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Database with sixteen tables. It creates, drops and validates the schema, and hands out one
+ * Database with seventeen tables. It creates, drops and validates the schema, and hands out one
  * lazily built instance of each DAO.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -109,7 +109,8 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
         // raising an error.
         db.execSQL("CREATE TABLE IF NOT EXISTS `accidentBook` (`accidentBookId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `insured_name` TEXT NOT NULL, `accident_datetime` INTEGER NOT NULL, `accident_location` TEXT NOT NULL, `accident_description` TEXT NOT NULL, `injury_type` TEXT NOT NULL, `witnesses` TEXT NOT NULL, `treatment_datetime` INTEGER, `treatment_description` TEXT NOT NULL, `first_responder_name` TEXT NOT NULL, `accident_cause` INTEGER NOT NULL, `accident_cause_key` TEXT, `insured_employment_type` INTEGER NOT NULL, `insured_continued_work` INTEGER NOT NULL, `insured_absence` INTEGER, `insured_unauthorized_work` INTEGER NOT NULL, `is_local_entry` INTEGER NOT NULL, `is_synchronized` INTEGER NOT NULL, `department_key` TEXT, `key` TEXT, `user_key` TEXT, `extraFieldId` TEXT, `last_update` INTEGER, `created_at` INTEGER, `action_activity` TEXT, `action_immediate` INTEGER, `action_deadline` INTEGER, `action_comment` TEXT, `action_commented_by` TEXT, `action_done_at` INTEGER, `action_done_by` TEXT, `action_key` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`email` TEXT, `firstname` TEXT NOT NULL, `key` TEXT NOT NULL, `lastname` TEXT NOT NULL, `phoneNumber` TEXT, `emailConsent` INTEGER, `emailConsentCategories` TEXT, PRIMARY KEY(`key`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `company` (`displayName` TEXT NOT NULL, `employeeCount` INTEGER NOT NULL, `key` TEXT NOT NULL, `maxSize` INTEGER NOT NULL, `subscriptionId` TEXT, `subscriptionSku` TEXT, `purchaseToken` TEXT, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CompanyEntity` (`display_name` TEXT NOT NULL, `employee_count` INTEGER NOT NULL, `key` TEXT NOT NULL, `max_size` INTEGER NOT NULL, `subscriptionId` TEXT, `subscription_sku` TEXT, `purchase_token` TEXT, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SystemUserEntity` (`system_user_id` INTEGER NOT NULL, `company_key` TEXT, `branch_entity` TEXT, PRIMARY KEY(`system_user_id`))");
         // The key is branchOfficeId, not the key column. key is NOT NULL but can repeat, since it
         // has no unique constraint.
         db.execSQL("CREATE TABLE IF NOT EXISTS `branchOffice` (`branchOfficeId` TEXT NOT NULL, `key` TEXT NOT NULL, `companyKey` TEXT NOT NULL, `displayName` TEXT NOT NULL, `employeeCount` INTEGER NOT NULL, `city` TEXT, `street` TEXT, `zipCode` TEXT, `authToken` TEXT, PRIMARY KEY(`branchOfficeId`))");
@@ -127,7 +128,7 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
         // This table's key column is also named nearAccidentId, and its validation entry uses the
         // same name. Renaming it means changing both places, plus whatever reads the column.
         db.execSQL("CREATE TABLE IF NOT EXISTS `unsafeActivity` (`nearAccidentId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `accident_datetime` INTEGER NOT NULL, `accident_location` TEXT NOT NULL, `accident_description` TEXT NOT NULL, `witnesses` TEXT NOT NULL, `accident_cause` INTEGER NOT NULL, `accident_cause_key` TEXT, `insured_employment_type` INTEGER NOT NULL, `insured_unauthorized_work` INTEGER NOT NULL, `is_local_entry` INTEGER NOT NULL, `is_synchronized` INTEGER NOT NULL, `department_key` TEXT, `key` TEXT, `user_key` TEXT, `extraFieldId` TEXT, `last_update` INTEGER, `created_at` INTEGER, `action_activity` TEXT, `action_immediate` INTEGER, `action_deadline` INTEGER, `action_comment` TEXT, `action_commented_by` TEXT, `action_done_at` INTEGER, `action_done_by` TEXT, `action_key` TEXT)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `extra_fields` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyName` TEXT NOT NULL, `type` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `extra_fields_table` (`id` INTEGER NOT NULL, `keyName` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `accident_book_extra_fields` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyName` TEXT NOT NULL, `value` TEXT NOT NULL, `accidentBookExtraId` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `near_accident_extra_fields` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyName` TEXT NOT NULL, `value` TEXT NOT NULL, `nearAccidentExtraId` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `unsafe_activity_extra_fields` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyName` TEXT NOT NULL, `value` TEXT NOT NULL, `unsafeActivityExtraId` TEXT NOT NULL)");
@@ -155,14 +156,15 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
         // No table declares foreign keys, so the drop order does not matter.
         db.execSQL("DROP TABLE IF EXISTS `accidentBook`");
         db.execSQL("DROP TABLE IF EXISTS `user`");
-        db.execSQL("DROP TABLE IF EXISTS `company`");
+        db.execSQL("DROP TABLE IF EXISTS `CompanyEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `SystemUserEntity`");
         db.execSQL("DROP TABLE IF EXISTS `branchOffice`");
         db.execSQL("DROP TABLE IF EXISTS `department`");
         db.execSQL("DROP TABLE IF EXISTS `userDepartmentRole`");
         db.execSQL("DROP TABLE IF EXISTS `nearAccident`");
         db.execSQL("DROP TABLE IF EXISTS `images`");
         db.execSQL("DROP TABLE IF EXISTS `unsafeActivity`");
-        db.execSQL("DROP TABLE IF EXISTS `extra_fields`");
+        db.execSQL("DROP TABLE IF EXISTS `extra_fields_table`");
         db.execSQL("DROP TABLE IF EXISTS `accident_book_extra_fields`");
         db.execSQL("DROP TABLE IF EXISTS `near_accident_extra_fields`");
         db.execSQL("DROP TABLE IF EXISTS `unsafe_activity_extra_fields`");
@@ -216,7 +218,7 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
       public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
-      // Checks all sixteen tables against the expected layout, one table at a time. A false result
+      // Checks all seventeen tables against the expected layout, one table at a time. A false result
       // stops the open with the message built here.
       @Override
       @NonNull
@@ -297,21 +299,32 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
         // 7 columns, keyed by key. The three subscription and purchase columns may be null; the
         // count and size columns must not be.
         final HashMap<String, TableInfo.Column> _columnsCompany = new HashMap<String, TableInfo.Column>(7);
-        _columnsCompany.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCompany.put("employeeCount", new TableInfo.Column("employeeCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompany.put("display_name", new TableInfo.Column("display_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompany.put("employee_count", new TableInfo.Column("employee_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCompany.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCompany.put("maxSize", new TableInfo.Column("maxSize", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompany.put("max_size", new TableInfo.Column("max_size", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCompany.put("subscriptionId", new TableInfo.Column("subscriptionId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCompany.put("subscriptionSku", new TableInfo.Column("subscriptionSku", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCompany.put("purchaseToken", new TableInfo.Column("purchaseToken", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompany.put("subscription_sku", new TableInfo.Column("subscription_sku", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompany.put("purchase_token", new TableInfo.Column("purchase_token", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCompany = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCompany = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCompany = new TableInfo("company", _columnsCompany, _foreignKeysCompany, _indicesCompany);
-        final TableInfo _existingCompany = TableInfo.read(db, "company");
+        final TableInfo _infoCompany = new TableInfo("CompanyEntity", _columnsCompany, _foreignKeysCompany, _indicesCompany);
+        final TableInfo _existingCompany = TableInfo.read(db, "CompanyEntity");
         if (!_infoCompany.equals(_existingCompany)) {
-          return new RoomOpenHelper.ValidationResult(false, "company(io.welnorex.verbandbuch.database.company.CompanyEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CompanyEntity(io.welnorex.verbandbuch.database.company.CompanyEntity).\n"
                   + " Expected:\n" + _infoCompany + "\n"
                   + " Found:\n" + _existingCompany);
+        }
+        final HashMap<String, TableInfo.Column> _columnsSystemUserEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsSystemUserEntity.put("system_user_id", new TableInfo.Column("system_user_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSystemUserEntity.put("company_key", new TableInfo.Column("company_key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSystemUserEntity.put("branch_entity", new TableInfo.Column("branch_entity", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoSystemUserEntity = new TableInfo("SystemUserEntity", _columnsSystemUserEntity, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingSystemUserEntity = TableInfo.read(db, "SystemUserEntity");
+        if (!_infoSystemUserEntity.equals(_existingSystemUserEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "SystemUserEntity(io.welnorex.verbandbuch.database.user.SystemUserEntity).\n"
+                  + " Expected:\n" + _infoSystemUserEntity + "\n"
+                  + " Found:\n" + _existingSystemUserEntity);
         }
         // 9 columns. branchOfficeId has key position 1. key and companyKey are NOT NULL but have
         // position 0, so they are not part of the key.
@@ -458,10 +471,10 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
         _columnsExtraFields.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysExtraFields = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesExtraFields = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoExtraFields = new TableInfo("extra_fields", _columnsExtraFields, _foreignKeysExtraFields, _indicesExtraFields);
-        final TableInfo _existingExtraFields = TableInfo.read(db, "extra_fields");
+        final TableInfo _infoExtraFields = new TableInfo("extra_fields_table", _columnsExtraFields, _foreignKeysExtraFields, _indicesExtraFields);
+        final TableInfo _existingExtraFields = TableInfo.read(db, "extra_fields_table");
         if (!_infoExtraFields.equals(_existingExtraFields)) {
-          return new RoomOpenHelper.ValidationResult(false, "extra_fields(io.welnorex.verbandbuch.database.extraFields.ExtraFieldsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "extra_fields_table(io.welnorex.verbandbuch.database.extraFields.ExtraFieldsEntity).\n"
                   + " Expected:\n" + _infoExtraFields + "\n"
                   + " Found:\n" + _existingExtraFields);
         }
@@ -553,7 +566,7 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
                   + " Expected:\n" + _infoAccidentCause + "\n"
                   + " Found:\n" + _existingAccidentCause);
         }
-        // Reached only when all sixteen tables matched.
+        // Reached only when all seventeen tables matched.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d52a0bf1eb8b4b6bd1b978bc69108b81", "4adb29b8e19140f00789ecf4153b2be6");
@@ -571,9 +584,9 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
     // No FTS shadow tables and no views, so both maps are empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Observers are notified only for tables named here. All sixteen created tables are listed; a
+    // Observers are notified only for tables named here. All seventeen created tables are listed; a
     // table left out would never refresh queries that watch it.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "accidentBook","user","company","branchOffice","department","userDepartmentRole","nearAccident","images","unsafeActivity","extra_fields","accident_book_extra_fields","near_accident_extra_fields","unsafe_activity_extra_fields","qualification","user_qualification","accidentCause");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "accidentBook","user","CompanyEntity","SystemUserEntity","branchOffice","department","userDepartmentRole","nearAccident","images","unsafeActivity","extra_fields_table","accident_book_extra_fields","near_accident_extra_fields","unsafe_activity_extra_fields","qualification","user_qualification","accidentCause");
   }
 
   @Override
@@ -582,7 +595,7 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All sixteen deletes share one transaction, so a failure part way rolls back and leaves
+      // All seventeen deletes share one transaction, so a failure part way rolls back and leaves
       // every table unchanged. No table declares foreign keys, so the delete order does not
       // matter.
       super.beginTransaction();
@@ -591,14 +604,15 @@ public final class AccidentBookDatabase_Impl extends AccidentBookDatabase {
       // example, if accidentBook once reached id 57, the next insert gets 58, not 1.
       _db.execSQL("DELETE FROM `accidentBook`");
       _db.execSQL("DELETE FROM `user`");
-      _db.execSQL("DELETE FROM `company`");
+      _db.execSQL("DELETE FROM `CompanyEntity`");
+      _db.execSQL("DELETE FROM `SystemUserEntity`");
       _db.execSQL("DELETE FROM `branchOffice`");
       _db.execSQL("DELETE FROM `department`");
       _db.execSQL("DELETE FROM `userDepartmentRole`");
       _db.execSQL("DELETE FROM `nearAccident`");
       _db.execSQL("DELETE FROM `images`");
       _db.execSQL("DELETE FROM `unsafeActivity`");
-      _db.execSQL("DELETE FROM `extra_fields`");
+      _db.execSQL("DELETE FROM `extra_fields_table`");
       _db.execSQL("DELETE FROM `accident_book_extra_fields`");
       _db.execSQL("DELETE FROM `near_accident_extra_fields`");
       _db.execSQL("DELETE FROM `unsafe_activity_extra_fields`");

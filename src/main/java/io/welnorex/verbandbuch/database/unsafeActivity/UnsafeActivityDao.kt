@@ -99,8 +99,8 @@ interface UnsafeActivityDao {
         actionImmediate: Int?,
         insuredEmploymentType: Int, insuredUnauthorizedWork: Int, isLocalEntry: Int,
         isSynchronized: Int,
-        departmentKey: String, key: String?, userKey: String,nearAccidentId: Int, extraFieldId: String,lastUpdated: Date,
-        createdAt: Date)
+        departmentKey: String?, key: String?, userKey: String?,nearAccidentId: Int, extraFieldId: String?,lastUpdated: Date?,
+        createdAt: Date?)
 
     /**
      * Matches on the backend key and writes the same key back. A null key matches no row, because
@@ -149,8 +149,8 @@ interface UnsafeActivityDao {
         actionImmediate: Int?,
         insuredEmploymentType: Int, insuredUnauthorizedWork: Int, isLocalEntry: Int,
         isSynchronized: Int,
-        departmentKey: String, key: String?, userKey: String, extraFieldId: String,lastUpdated: Date,
-        createdAt: Date
+        departmentKey: String?, key: String?, userKey: String?, extraFieldId: String?,lastUpdated: Date?,
+        createdAt: Date?
     )
 
 
