@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object AccidentBookDaoBinding : (NoArgSimpleBindingKodein<*>) -> AccidentBookDao {
+internal object AccidentBookDaoBinding : (NoArgSimpleBindingKodein<*>) -> AccidentBookDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): AccidentBookDao {
         // The DAO comes from the resolved database, so this fails whenever no untagged database
         // binding exists.

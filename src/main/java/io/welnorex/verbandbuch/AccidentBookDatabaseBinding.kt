@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds the database from the container's untagged Context, which must be bound before this
  * binding is first invoked.
  */
-private object AccidentBookDatabaseBinding : (NoArgSimpleBindingKodein<*>) -> AccidentBookDatabase {
+internal object AccidentBookDatabaseBinding : (NoArgSimpleBindingKodein<*>) -> AccidentBookDatabase {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): AccidentBookDatabase {
         return AccidentBookDatabase(binding.dkodein.Instance(TT(object : TypeReference<Context>() {}), null))
     }

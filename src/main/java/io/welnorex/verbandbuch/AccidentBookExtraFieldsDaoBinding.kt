@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Implements Kodein's no-argument provider function; invoke receives the binding context, whose
  * dkodein resolves dependencies directly.
  */
-private object AccidentBookExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> AccidentBookExtraFieldsDao {
+internal object AccidentBookExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> AccidentBookExtraFieldsDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): AccidentBookExtraFieldsDao {
         return binding.dkodein.Instance(TT(object : TypeReference<AccidentBookDatabase>() {}), null).accidentBookExtraFieldsDao()
     }

@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object ApiServiceBinding : (NoArgSimpleBindingKodein<*>) -> ApiService {
+internal object ApiServiceBinding : (NoArgSimpleBindingKodein<*>) -> ApiService {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): ApiService {
         // ApiService is built from whatever is bound to ConnectivityInterceptor, not from
         // ConnectivityInterceptorImpl directly.

@@ -1,6 +1,19 @@
 package io.welnorex.verbandbuch
 
 import android.preference.PreferenceManager
+import io.welnorex.verbandbuch.data.network.ConnectivityInterceptor
+import io.welnorex.verbandbuch.data.network.ConnectivityInterceptorImpl
+import io.welnorex.verbandbuch.data.network.dataSource.AccidentBookNetworkDataSource
+import io.welnorex.verbandbuch.data.network.dataSource.AccidentBookNetworkDataSourceImpl
+import io.welnorex.verbandbuch.data.network.dataSource.CreateUserNetworkDataSource
+import io.welnorex.verbandbuch.data.network.dataSource.CreateUserNetworkDataSourceImpl
+import io.welnorex.verbandbuch.data.network.dataSource.company.CompanyNetworkDataSource
+import io.welnorex.verbandbuch.data.network.dataSource.company.CompanyNetworkDataSourceImpl
+import io.welnorex.verbandbuch.data.repository.CompanyRepository
+import io.welnorex.verbandbuch.data.repository.CompanyRepositoryImpl
+import io.welnorex.verbandbuch.data.repository.UserRepository
+import io.welnorex.verbandbuch.data.repository.UserRepositoryImpl
+import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -20,84 +33,88 @@ class ApplicationClass : CountlyApplication(), KodeinAware {
         // Kodein rejects a second binding of the same type unless overriding is allowed.
         bind() from singleton { this@ApplicationClass }
         bind() from singleton { PreferenceManager.getDefaultSharedPreferences(instance()) }
-        bind() from singleton { Auth(instance()) }
-        // App.natives is passed in directly rather than resolved from the container.
-        bind() from singleton { UserPreferences(instance(), instance(), instance(), App.natives) }
-        bind() from singleton { Preferences(instance()) }
-        bind() from singleton { NotificationPreferences(instance()) }
+        // The database, its DAOs, the network layer, the repositories and the services are shared:
+        // each is built once, by its binding body in this package, from the bindings it looks up.
+        bind() from singleton(creator = AccidentBookDatabaseBinding)
+        bind() from singleton(creator = AccidentBookDaoBinding)
+        bind() from singleton(creator = AccidentBookExtraFieldsDaoBinding)
+        bind() from singleton(creator = AccidentCauseDaoBinding)
+        bind() from singleton(creator = BranchOfficeDaoProvider)
+        bind() from singleton(creator = CompanyDaoProvider)
+        bind() from singleton(creator = DepartmentDaoProvider)
+        bind() from singleton(creator = ExtraFieldsDaoBinding)
+        bind() from singleton(creator = ImagesDaoBinding)
+        bind() from singleton { instance<AccidentBookDatabase>().nearAccidentDao() }
+        bind() from singleton(creator = NearAccidentExtraFieldsDaoBinding)
+        bind() from singleton(creator = QualificationDaoBinding)
+        bind() from singleton(creator = UnsafeActivityDaoBinding)
+        bind() from singleton(creator = UnsafeActivityExtraFieldsDaoBinding)
+        bind() from singleton(creator = UserDaoProvider)
+        bind() from singleton(creator = UserDepartmentRoleDaoProvider)
+        bind() from singleton(creator = UserQualificationDaoBinding)
 
-        bind() from singleton { SyncedSharedPreferences(instance(), instance()) }
-        bind() from singleton { SyncedData(instance(), instance()) }
-        // Constructor arguments are matched by type, so swapping two parameters of the same type
-        // in Sync would still compile but wire the wrong objects.
-        bind() from singleton { Sync(instance(), instance(), instance(), instance(), instance(), App.natives) }
-        bind() from singleton { SyncStatus(instance()) }
+        bind() from singleton(creator = ConnectivityInterceptorImplBinding)
+        bind<ConnectivityInterceptor>() with singleton { instance<ConnectivityInterceptorImpl>() }
+        bind() from singleton(creator = ApiServiceBinding)
+        bind() from singleton(creator = AccidentBookNetworkDataSourceProvider)
+        bind<AccidentBookNetworkDataSource>() with singleton { instance<AccidentBookNetworkDataSourceImpl>() }
+        bind() from singleton(creator = CompanyNetworkDataSourceProvider)
+        bind<CompanyNetworkDataSource>() with singleton { instance<CompanyNetworkDataSourceImpl>() }
+        bind() from singleton(creator = CreateUserNetworkDataSourceProvider)
+        bind<CreateUserNetworkDataSource>() with singleton { instance<CreateUserNetworkDataSourceImpl>() }
 
-        bind() from singleton { AppDatabase.getInstance(instance(), instance()) }
-        // The DAOs come from the single AppDatabase, so every consumer shares that database's DAO
-        // objects.
-        bind() from singleton { instance<AppDatabase>().bookChapterDao }
-        bind() from singleton { instance<AppDatabase>().bookEntryDao }
+        // Callers ask for the repositories both by interface and by class: both keys give the
+        // same object.
+        bind() from singleton(creator = CompanyRepositoryBinding)
+        bind<CompanyRepository>() with singleton { instance<CompanyRepositoryImpl>() }
+        bind() from singleton(creator = UserRepositoryProvider)
+        bind<UserRepository>() with singleton { instance<UserRepositoryImpl>() }
+        bind() from singleton(creator = AccidentBookRepositoryBinding)
 
-        bind() from singleton { Repository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-        // Provider bindings build a new instance on every retrieval. Singleton bindings are built
-        // once per container and then shared.
-        bind() from provider { activity(instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { RegisterActivity(instance(), instance(), instance()) }
-        bind() from provider { MainActivity(instance(), instance(), instance()) }
-        bind() from provider { SettingsActivity(instance(), instance(), instance()) }
-        bind() from provider { BookActivity(instance(), instance(), instance(), instance()) }
-        // Passing the lazy container lets the factory look up bindings when it uses them rather
-        // than at construction.
-        bind() from provider { BookViewModelProviderFactory(instance(), instance(), this@provider.lazy, instance(), instance(), instance(), instance()) }
-        // Being a provider, every retrieval calls the factory's create again and gets a fresh
-        // BookViewModel.
-        bind() from provider { instance<BookViewModelProviderFactory>().create<BookViewModel>(instance()) }
+        bind() from singleton(creator = CompanyServiceBinding)
+        bind() from singleton(creator = AccidentBookServiceProvider)
+        bind() from singleton(creator = NearAccidentServiceProvider)
+        bind() from singleton(creator = UnsafeActivityServiceProvider)
+        bind() from singleton(creator = AccidentBookDownloadServiceProvider)
+        bind() from singleton(creator = NearAccidentDownloadServiceProvider)
+        bind() from singleton(creator = UnsafeActivitiesDownloadServiceProvider)
 
-        bind() from provider { BookEntryFilterView(instance(), instance(), instance()) }
-        bind() from provider { QuickFilterCheckboxesView(instance(), instance()) }
-        bind() from provider { EmergencyActivity(instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { EmergencyView(instance(), instance(), instance(), instance(), instance()) }
-
-        bind() from provider { CountView(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { BookEntryEditCardsView(osContext = instance(), settings = instance(), auth = instance(), sync = instance(), parent = this@provider.lazy) }
-        bind() from provider { BookEntryRecyclerView(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { BookEntryTwoItemRowView(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { BookEntryTwoItemRowAdapter(parent = this@provider.lazy, osContext = instance(), settings = instance(), settingsNative = App.natives, auth = instance()) }
-
-        bind() from provider { InputFieldView(instance(), instance(), instance(), instance()) }
-        bind() from provider { BookEntryEditPopupView(instance(), instance(), instance(), instance()) }
-        bind() from provider { BookEntryFloatingActionButtonView(instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { BookChapterRecyclerView(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { BookChapterRecyclerEditRowView(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { RegisterView(instance(), instance(), instance(), instance()) }
-        bind() from provider { ServerSettingsView(instance(), instance(), instance(), instance()) }
-        bind() from provider { ReminderView(instance(), instance(), instance()) }
-
-        bind() from provider { BookChapterTwoItemRowView(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { BookChapterAdapter(parent = this@provider.lazy, osContext = instance(), settings = instance(), settingsNative = App.natives) }
-        bind() from provider { BookChapterTypeModel(instance(), instance(), instance()) }
-        bind() from provider { BookChapterRecyclerViewModel(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-
-        bind() from provider { BookEntryValuesStringModel(instance()) }
-        bind() from provider { BookEntryTextDateStringModel(instance(), instance(), instance()) }
-        bind() from provider { BookEntryValuesSearchTextModel(instance(), instance(), instance(), instance(), instance(), instance()) }
-        bind() from provider { BookEntryRecyclerViewModel(instance(), instance(), instance()) }
-
-        bind() from provider {
-            // Named arguments keep this wiring correct even if the constructor's parameter order
-            // changes.
-            BookEntryTypeModel(context = instance(), settings = instance(), auth = instance(), settingsNative = App.natives, iApp = instance(), splashActivity = instance(), viewModel = instance(), bullet = instance(), textDateString = instance())
-        }
-
-        bind() from provider { EmergencyCountView(instance(), instance(), instance(), instance(), instance()) }
-
-        bind() from provider { FilterPreferencesView(instance(), instance(), instance(), instance()) }
-        bind() from provider { GroupDropdownView(instance(), instance(), instance(), instance()) }
-        bind() from provider { FilterRadioButtonsView(instance(), instance(), instance(), instance()) }
-
-        bind() from provider { LoginView(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-
-        bind() from provider { WhatsNewView(instance(), instance()) }
+        // The screens' view-model factories: a new one on every retrieval.
+        bind() from provider(creator = MainActivityViewModelFactoryBinding)
+        bind() from provider(creator = AccidentBookDataViewModelFactoryBinding)
+        bind() from provider(creator = AccidentBookViewModelFactoryBinding)
+        bind() from provider(creator = AccidentBookViewModelFactory2Binding)
+        bind() from provider(creator = AccidentCauseViewModelFactoryProvider)
+        bind() from provider(creator = AddBranchOfficeViewModelFactoryBinding)
+        bind() from provider(creator = AddDepartmentViewModelFactoryProvider)
+        bind() from provider(creator = AlterBranchOfficeViewModelFactoryProvider)
+        bind() from provider(creator = AlterDepartmentViewModelFactoryProvider)
+        bind() from provider(creator = BranchOfficeDetailsViewModelFactoryBinding)
+        bind() from provider(creator = BranchOfficesViewModelFactoryBinding)
+        bind() from provider(creator = ChangeBranchOfficeViewModelFactoryProvider)
+        bind() from provider(creator = ChangeDepartmentViewModelFactoryProvider)
+        bind() from provider(creator = DashboardViewModelFactoryProvider)
+        bind() from provider(creator = EditAccidentBookViewModelFactoryProvider)
+        bind() from provider(creator = EditNearAccidentViewModelFactoryProvider)
+        bind() from provider(creator = EditProfileDataViewModelFactoryBinding)
+        bind() from provider(creator = EditProfileViewModelFactoryBinding)
+        bind() from provider(creator = InsertAccidentBookMeasureViewModelFactoryProvider)
+        bind() from provider(creator = InsertNearAccidentMeasureViewModelFactoryProvider)
+        bind() from provider(creator = LogViewModelFactoryProvider)
+        bind() from provider(creator = LoginDataViewModelFactoryBinding)
+        bind() from provider(creator = LoginViewModelFactoryBinding)
+        bind() from provider(creator = NearAccidentViewModelFactoryBinding)
+        bind() from provider(creator = NearAccidentViewModelFactory2Binding)
+        bind() from provider(creator = OnboardingViewModelFactoryProvider)
+        bind() from provider(creator = ProfileViewModelFactoryBinding)
+        bind() from provider(creator = ResetPasswordViewModelFactoryBinding)
+        bind() from provider(creator = ResetPasswordViewModelFactoryProvider)
+        bind() from provider(creator = TeamManagementAlterMemberViewModelFactoryProvider)
+        bind() from provider(creator = TeamManagementCreateViewModelFactoryBinding)
+        bind() from provider(creator = TeamManagementJoinTwoViewModelFactoryProvider)
+        bind() from provider(creator = TeamManagementJoinViewModelFactoryProvider)
+        bind() from provider(creator = TeamManagementMembersViewModelFactoryProvider)
+        bind() from provider(creator = TeamManagementPaymentTwoViewModelFactoryBinding)
+        bind() from provider(creator = TeamManagementViewModelFactoryBinding)
     }
 }

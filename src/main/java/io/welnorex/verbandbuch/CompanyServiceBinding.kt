@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object CompanyServiceBinding : (NoArgSimpleBindingKodein<*>) -> CompanyService {
+internal object CompanyServiceBinding : (NoArgSimpleBindingKodein<*>) -> CompanyService {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): CompanyService {
         // Takes the untagged Context, like the database binding; both fail if no Context is bound.
         return CompanyService(binding.dkodein.Instance(TT(object : TypeReference<Context>() {}), null))

@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object ConnectivityInterceptorImplBinding : (NoArgSimpleBindingKodein<*>) -> ConnectivityInterceptorImpl {
+internal object ConnectivityInterceptorImplBinding : (NoArgSimpleBindingKodein<*>) -> ConnectivityInterceptorImpl {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): ConnectivityInterceptorImpl {
         // Produces the concrete Impl type, while ApiServiceBinding looks up
         // ConnectivityInterceptor; Kodein matches the requested type exactly.

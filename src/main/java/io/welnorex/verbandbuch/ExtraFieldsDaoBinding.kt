@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object ExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> ExtraFieldsDao {
+internal object ExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> ExtraFieldsDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): ExtraFieldsDao {
         // Lookup happens when Kodein invokes this binding, so a missing database surfaces here,
         // not at registration.

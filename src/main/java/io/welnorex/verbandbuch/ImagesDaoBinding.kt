@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object ImagesDaoBinding : (NoArgSimpleBindingKodein<*>) -> ImagesDao {
+internal object ImagesDaoBinding : (NoArgSimpleBindingKodein<*>) -> ImagesDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): ImagesDao {
         // The database must be resolvable without a tag, as in every other DAO binding here.
         return binding.dkodein.Instance(TT(object : TypeReference<AccidentBookDatabase>() {}), null).imagesDao()

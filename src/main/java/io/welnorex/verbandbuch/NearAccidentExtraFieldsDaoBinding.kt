@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object NearAccidentExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> NearAccidentExtraFieldsDao {
+internal object NearAccidentExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> NearAccidentExtraFieldsDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): NearAccidentExtraFieldsDao {
         // The accessor is named nearAccidentExtraFieldDao, without the plural s of
         // NearAccidentExtraFieldsDao; renaming it requires changing this call.

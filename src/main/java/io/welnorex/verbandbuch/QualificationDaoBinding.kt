@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object QualificationDaoBinding : (NoArgSimpleBindingKodein<*>) -> QualificationDao {
+internal object QualificationDaoBinding : (NoArgSimpleBindingKodein<*>) -> QualificationDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): QualificationDao {
         // QualificationDao and UserQualificationDao are separate bindings, each taken from the
         // same untagged database type.

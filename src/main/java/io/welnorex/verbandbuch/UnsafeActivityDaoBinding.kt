@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object UnsafeActivityDaoBinding : (NoArgSimpleBindingKodein<*>) -> UnsafeActivityDao {
+internal object UnsafeActivityDaoBinding : (NoArgSimpleBindingKodein<*>) -> UnsafeActivityDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): UnsafeActivityDao {
         // Only the database is requested here; the DAO is whatever its unsafeActivityDao()
         // accessor returns.

@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object UnsafeActivityExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> UnsafeActivityExtraFieldsDao {
+internal object UnsafeActivityExtraFieldsDaoBinding : (NoArgSimpleBindingKodein<*>) -> UnsafeActivityExtraFieldsDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): UnsafeActivityExtraFieldsDao {
         // Like the near-accident binding, this calls the singular unsafeActivityExtraFieldDao
         // accessor while returning an UnsafeActivityExtraFieldsDao.

@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-private object UserQualificationDaoBinding : (NoArgSimpleBindingKodein<*>) -> UserQualificationDao {
+internal object UserQualificationDaoBinding : (NoArgSimpleBindingKodein<*>) -> UserQualificationDao {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): UserQualificationDao {
         // The null second argument means no tag; a database bound only under a tag would not
         // satisfy it.
