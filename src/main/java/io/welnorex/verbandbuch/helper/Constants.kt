@@ -28,10 +28,11 @@ class Constants {
     private val urlDevelopment = "https://backend.dev.firstaid-app.example"
     private val urlProduction = "https://backend.firstaid-app.example"
     /**
+     * The system property verbandbuch.backendUrl, when set, wins (e.g. the stand-in of stubs/server).
      * Version names containing -SNAPSHOT or -RC select development hosts; the same test chooses
      * both deep-link bases below.
      */
-    val backendUrl =
+    val backendUrl = System.getProperty("verbandbuch.backendUrl") ?:
             if (BuildConfig.VERSION_NAME.contains("-SNAPSHOT") || BuildConfig.VERSION_NAME.contains("-RC")) { urlDevelopment } else { urlProduction }
 
     private val deepLinkUrlDevelopmentOld = "https://old.dev.firstaid-app.example"
