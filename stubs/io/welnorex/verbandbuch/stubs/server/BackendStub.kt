@@ -38,7 +38,7 @@ class BackendStub(port: Int = 0) {
     class Cause(val key: String, val name: String, val active: Boolean = true, val custom: Boolean = false)
     class Qualification(val key: String, val name: String, val validDays: Int)
     class Company(val key: String, var name: String) {
-        var maxSize = 3; val extraFields = mutableListOf<String>(); val causes = mutableListOf<Cause>()
+        val maxSize = 3; val extraFields = mutableListOf<String>(); val causes = mutableListOf<Cause>()
         val qualifications = mutableListOf(Qualification("q_first_aid", "Ersthelfer", 730), Qualification("q_fire", "Brandschutzhelfer", 1095))
     }
     class Office(val key: String, val id: String, val company: String, val token: String) {
@@ -57,12 +57,12 @@ class BackendStub(port: Int = 0) {
     /** Raised by a handler to answer 200 with a marker string the app reads, or with an HTTP error status. */
     class Answer(val marker: String? = null, val status: Int = 200) : RuntimeException(marker)
 
-    val users = linkedMapOf<String, User>()
-    val devices = linkedMapOf<String, Device>()
-    val companies = linkedMapOf<String, Company>()
-    val offices = linkedMapOf<String, Office>()
-    val departments = linkedMapOf<String, Department>()
-    val entries = linkedMapOf<String, Entry>()
+    private val users = linkedMapOf<String, User>()
+    private val devices = linkedMapOf<String, Device>()
+    private val companies = linkedMapOf<String, Company>()
+    private val offices = linkedMapOf<String, Office>()
+    private val departments = linkedMapOf<String, Department>()
+    private val entries = linkedMapOf<String, Entry>()
     /** Password-reset mails this server would have sent: (address, auth_token for the app's deep link). */
     val outbox = mutableListOf<Pair<String, String>>()
     /** Analytics requests received on /i, as their query or form parameters. */
@@ -116,7 +116,7 @@ class BackendStub(port: Int = 0) {
         URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
     }
 
-    private fun route(method: String, vararg paths: String, handler: (Request) -> Any?) = paths.forEach { routes["$method $it"] = handler }
+    private fun route(method: String, path: String, handler: (Request) -> Any?) { routes["$method $path"] = handler }
     private fun newKey(prefix: String) = "${prefix}_${++sequence}"
     private fun token(length: Int, alphabet: String = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789") =
         (1..length).map { alphabet[random.nextInt(alphabet.length)] }.joinToString("")
