@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.sqlite.db.SupportSQLiteDatabase
 import io.welnorex.verbandbuch.database.accidentBook.AccidentBookDao
 import io.welnorex.verbandbuch.database.accidentBook.AccidentBookEntity
 import io.welnorex.verbandbuch.database.accidentBook.accidentBookExtraFields.AccidentBookExtraFieldsDao
@@ -85,6 +86,12 @@ abstract class AccidentBookDatabase : RoomDatabase() {
 
         private fun buildDatabase(context: Context) =
             Room.databaseBuilder(context.applicationContext, AccidentBookDatabase::class.java, "accidentBook.db")
+                .addCallback(object : Callback() {
+                    // The device's user is SystemUserEntity row 1, which the DAOs only ever update.
+                    override fun onCreate(db: SupportSQLiteDatabase) {
+                        db.execSQL("INSERT INTO SystemUserEntity (system_user_id) VALUES (1)")
+                    }
+                })
                 .build()
     }
 }

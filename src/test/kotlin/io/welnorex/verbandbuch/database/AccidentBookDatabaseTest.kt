@@ -92,8 +92,9 @@ class AccidentBookDatabaseTest {
         assertEquals("D1", departmentDao.getUserDepartment("U1").value()!!.departmentKey)
         assertEquals(listOf(ExtraFieldsEntity(8, "machine", 2)), extraFieldsDao.getAllExtraFieldsWhereType(2).value())
 
-        // the device's user (SystemUserEntity row 1) belongs to the company; nothing in the app writes that row yet
-        db.openHelper.writableDatabase.execSQL("INSERT INTO SystemUserEntity (system_user_id, company_key) VALUES (1, 'C1')")
+        // the device's user (SystemUserEntity row 1, made with the database and emptied by clearAllTables above)
+        // belongs to the company; no code of the app sets its company_key yet
+        db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO SystemUserEntity (system_user_id, company_key) VALUES (1, 'C1')")
         io {
             companyDao.updatePurchaseDetails("token-2", "sku.pro", "C1", 50)
             branchOfficeDao.addUser("B1")
