@@ -37,7 +37,7 @@ fun Canvas.drawMultilineText(
         .setIncludePad(includePad)
         .setEllipsizedWidth(ellipsizedWidth)
         .setEllipsize(ellipsize)
-        .build()
+        .build().also { StaticLayoutCache[key] = it }
     staticLayout.draw(this, x, y)
 }
 
@@ -65,7 +65,7 @@ fun getLayoutHeight(
         .setIncludePad(includePad)
         .setEllipsizedWidth(ellipsizedWidth)
         .setEllipsize(ellipsize)
-        .build()
+        .build().also { StaticLayoutCache[key] = it }
     return staticLayout.height
 }
 

@@ -33,6 +33,11 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 
 /**
+ * File-private, so other files here can reuse the name TAG.
+ */
+private const val TAG = "AccidentBookService"
+
+/**
  * Uploads unsynchronized local entries one at a time. Posting a list to accidentBookEntries resets
  * the counter to 0, and each saved upload advances it, which triggers the next upload.
  */

@@ -5,7 +5,7 @@ import io.welnorex.verbandbuch.data.network.utils.Resource
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.database.company.CompanyEntity
 
-internal class CompanyDetailsHandler (private val service: CompanyService) : Function1<Resource<*>, Unit> {
+internal class CompanyDetailsObserver (private val service: CompanyService) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             // Null data on success is ignored.

@@ -5,7 +5,7 @@ import io.welnorex.verbandbuch.data.network.utils.Resource
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.database.branchOffice.BranchOfficeEntity
 
-internal class BranchOfficeDetailsHandler(private val service: CompanyService) : Function1<Resource<*>, Unit> {
+internal class BranchOfficeDetailsObserver(private val service: CompanyService) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             // Null data is ignored. The tree round trip maps untyped data onto BranchOfficeEntity

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * On success, saves the returned auth token for branchOfficeId.
  */
-internal class BranchOfficeAuthTokenHandler(
+internal class BranchOfficeAuthTokenObserver(
     private val service: CompanyService,
     private val branchOfficeId: String
     ) : Function1<Resource<*>, Unit> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class UserDetailsHandler(private val service: CompanyService) : Function1<Resource<*>, Unit> {
+internal class UserDetailsObserver(private val service: CompanyService) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> resource.data?.let {

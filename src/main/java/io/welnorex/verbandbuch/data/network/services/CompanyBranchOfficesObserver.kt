@@ -5,7 +5,7 @@ import io.welnorex.verbandbuch.data.network.utils.Resource
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.retrofitModels.company.BranchOfficesListResponse
 
-internal class CompanyBranchOfficesHandler(private val service: CompanyService) : Function1<Resource<*>, Unit> {
+internal class CompanyBranchOfficesObserver(private val service: CompanyService) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> resource.data?.let {
