@@ -301,8 +301,7 @@ class PdfHelper {
         // Column -1 is the narrow number column. Column k starts at 20 + 25 + k * 97.175 + 5, so
         // column 0 starts at 50.
         val x = if (column < 0) margin + innerPadding else margin + smallCellWidth + column * cellWidth + innerPadding
-        drawMultilineText(
-            canvas = canvas,
+        canvas.drawMultilineText(
             text = text,
             textPaint = textPaint,
             width = (cellWidth - 2 * innerPadding).toInt(),

@@ -253,7 +253,7 @@ class AccidentBookService(context: Context):KodeinAware {
                 key = createAccidentBookResponse.action?.key
             )
         } else {
-            AccidentBookAction(immediate = 1)
+            AccidentBookAction(null, 1, null, null, null, null, null, null)
         }
 
         return AccidentBookEntity(
@@ -274,13 +274,13 @@ class AccidentBookService(context: Context):KodeinAware {
             insuredContinuedWork = if (createAccidentBookResponse.insuredContinuedWork) 1 else 0,
             insuredAbsence = createAccidentBookResponse.insuredAbsence?.let { constants.sdfBackend.parse(it) },
             insuredUnauthorizedWork = if (createAccidentBookResponse.insuredUnauthorizedWork) 1 else 0,
-            synchronized = 0,
-            accidentBook = 1,
+            isLocalEntry = 0,
+            isSynchronized = 1,
             departmentKey = createAccidentBookResponse.department.departmentKey,
-            departmentId = createAccidentBookResponse.key,
             userKey = createAccidentBookResponse.user.key,
             key = createAccidentBookResponse.key,
             extraFieldId = null,
+            lastUpdate = Date(),
             createdAt = constants.sdfBackend.parse(createAccidentBookResponse.createdAt)
         )
     }

@@ -115,7 +115,7 @@ class CompanyService(private val context: Context) : KodeinAware {
         userDepartment.observeForever {
             if (it != null) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    syncUserDepartment(this@CompanyService)
+                    syncUserDepartment()
                 }
                 // The status is posted right away; it does not wait for the launched sync to
                 // finish.
@@ -131,7 +131,7 @@ class CompanyService(private val context: Context) : KodeinAware {
         userBranchOffice.observeForever {
             if (it != null) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    syncUserBranchOffice(this@CompanyService)
+                    syncUserBranchOffice()
                 }
             }
         }
@@ -141,7 +141,7 @@ class CompanyService(private val context: Context) : KodeinAware {
         company.observeForever {
             if (it != null) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    syncCompany(this@CompanyService, it)
+                    syncCompany(it)
                 }
             }
         }
@@ -192,7 +192,7 @@ class CompanyService(private val context: Context) : KodeinAware {
             // known empty list stops the sync.
             if( it != null && branchOfficeList.value?.size != 0) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    syncBranchOfficesListCounter(this@CompanyService, it)
+                    syncBranchOfficesListCounter(it)
                 }
             }
         }
@@ -202,7 +202,7 @@ class CompanyService(private val context: Context) : KodeinAware {
         departmentsListCounter.observeForever {
             if( it != null) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    syncDepartmentsListCounter(this@CompanyService)
+                    syncDepartmentsListCounter()
                 }
                 // After the last department move on to the next branch office, or finish when none is left
                 if( it == departmentsList.value!!.size-1) {

@@ -175,13 +175,13 @@ class NearAccidentService(
                 action = action,
                 insuredEmploymentType = userNearAccidentEntry.insuredEmploymentType,
                 insuredUnauthorizedWork = if (userNearAccidentEntry.insuredUnauthorizedWork) 1 else 0,
-                locked = 0,
-                synchronizedToBackend = 1,
+                isLocalEntry = 0,
+                isSynchronized = 1,
                 departmentKey = userNearAccidentEntry.departmentEntity.departmentKey,
                 extraFieldId = userNearAccidentEntry.key,
                 userKey = userNearAccidentEntry.user.key,
                 key = userNearAccidentEntry.key,
-                null,
+                lastUpdate = null,
                 createdAt = constants.sdfBackend.parse(userNearAccidentEntry.createdAt)
         )
     }
@@ -197,7 +197,7 @@ class NearAccidentService(
                                 0,
                                 keyName = Constants.ExtraFields.COST_CENTER.fieldName,
                                 value = costCenter,
-                                nearAccidentExtrasRelation = userNearAccidentEntry.key
+                                nearAccidentExtraId = userNearAccidentEntry.key
                         )
                 )
             }
@@ -208,7 +208,7 @@ class NearAccidentService(
                                 0,
                                 keyName = Constants.ExtraFields.INCIDENT_ACTIVITIES.fieldName,
                                 value = incidentActivity.toString(),
-                                nearAccidentExtrasRelation = userNearAccidentEntry.key
+                                nearAccidentExtraId = userNearAccidentEntry.key
                         )
                 )
             }
@@ -252,21 +252,21 @@ class NearAccidentService(
         val images = getImages(nearAccidentEntity.key ?: "")
 
         return CreateNearAccidentRequest(
-                clientKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.key else null,
-                accidentCause = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
+                accidentCauseKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.key else null,
+                accidentCauseId = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
                 accidentDatetime = dateConverter.convertDateToBackendString(nearAccidentEntity.accidentDatetime),
                 accidentDescription = nearAccidentEntity.accidentDescription,
                 accidentLocation = nearAccidentEntity.accidentLocation,
                 action = action,
-                department = nearAccidentEntity.departmentKey ?: "",
+                departmentKey = nearAccidentEntity.departmentKey ?: "",
                 insuredEmploymentType = nearAccidentEntity.insuredEmploymentType,
-                insuredMessageToEmployee = "",
+                insuredName = "",
                 insuredUnauthorizedWork = (nearAccidentEntity.insuredUnauthorizedWork == 1),
-                insuredEmployer = nearAccidentEntity.userKey ?: "",
+                userKey = nearAccidentEntity.userKey ?: "",
                 witnesses = nearAccidentEntity.witnesses,
-                extraDataAccidentBook = accidentBookExtras,
-                imageList = images,
-                scopeOfSituation = 1
+                extraData = accidentBookExtras,
+                images = images,
+                type = 1
         )
     }
 

@@ -1,6 +1,6 @@
 package io.welnorex.verbandbuch.data.network.services
 
-suspend fun CompanyService.observeBranchOfficesListCounterItem(index: Int) {
+suspend fun CompanyService.syncBranchOfficesListCounter(index: Int) {
     // Throws if the list value is null or the index is out of range.
     val branchOfficeKey = this.branchOfficeList.value!!.get(index).branchOfficeId
 

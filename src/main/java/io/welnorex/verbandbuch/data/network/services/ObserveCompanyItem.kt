@@ -5,7 +5,7 @@ import io.welnorex.verbandbuch.database.company.CompanyEntity
 /**
  * Refreshes offices, administrators, qualifications and accident causes for the given company.
  */
-suspend fun CompanyService.observeCompanyItem(company: CompanyEntity) {
+suspend fun CompanyService.syncCompany(company: CompanyEntity) {
     getCompanyBranchOffices()
     getAdministrators()
     getCompanyQualifications(company.key)

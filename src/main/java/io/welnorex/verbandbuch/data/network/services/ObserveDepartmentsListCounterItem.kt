@@ -2,7 +2,7 @@ package io.welnorex.verbandbuch.data.network.services
 
 import io.welnorex.verbandbuch.database.department.DepartmentEntity
 
-suspend fun CompanyService.observeDepartmentsListCounterItem() {
+suspend fun CompanyService.syncDepartmentsListCounter() {
     if (this.departmentsList.value!!.isEmpty())
         return
     val department: DepartmentEntity =

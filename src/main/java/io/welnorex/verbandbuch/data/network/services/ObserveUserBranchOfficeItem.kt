@@ -3,6 +3,6 @@ package io.welnorex.verbandbuch.data.network.services
 /**
  * Observing the user's branch office only triggers a company details refresh.
  */
-suspend fun CompanyService.observeUserBranchOfficeItem() {
+suspend fun CompanyService.syncUserBranchOffice() {
     getCompanyDetails()
 }

@@ -3,6 +3,6 @@ package io.welnorex.verbandbuch.data.network.services
 /**
  * Observing the user's department only triggers a branch office details refresh.
  */
-suspend fun CompanyService.observeUserDepartmentItem() {
+suspend fun CompanyService.syncUserDepartment() {
     getBranchOfficeDetails()
 }

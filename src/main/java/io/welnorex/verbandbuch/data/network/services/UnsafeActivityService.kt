@@ -234,9 +234,10 @@ class UnsafeActivityService(
         if (unsafeActivityExtraDate.costCenter != null) {
             activityExtraList.add(
                 UnsafeActivityExtraFieldsEntity(
-                    fieldName = Constants.ExtraFields.COST_CENTER.fieldName,
+                    0,
+                    keyName = Constants.ExtraFields.COST_CENTER.fieldName,
                     value = unsafeActivityExtraDate.costCenter!!,
-                    unsafeActivityKey = userNearAccidentEntry.key
+                    unsafeActivityExtraId = userNearAccidentEntry.key
                 )
             )
         }
@@ -244,9 +245,10 @@ class UnsafeActivityService(
         if (unsafeActivityExtraDate.incidentActivity != null) {
             activityExtraList.add(
                 UnsafeActivityExtraFieldsEntity(
-                    fieldName = Constants.ExtraFields.INCIDENT_ACTIVITIES.fieldName,
+                    0,
+                    keyName = Constants.ExtraFields.INCIDENT_ACTIVITIES.fieldName,
                     value = unsafeActivityExtraDate.incidentActivity.toString(),
-                    unsafeActivityKey = userNearAccidentEntry.key
+                    unsafeActivityExtraId = userNearAccidentEntry.key
                 )
             )
         }
@@ -294,18 +296,18 @@ class UnsafeActivityService(
         // value, such as 5, is sent as accidentCauseRef with a null key.
         return CreateNearAccidentRequest(
             accidentCauseKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.key else null,
-            accidentCauseRef = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
+            accidentCauseId = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
             accidentDatetime = dateConverter.convertDateToBackendString(nearAccidentEntity.accidentDatetime),
             accidentDescription = nearAccidentEntity.accidentDescription,
             accidentLocation = nearAccidentEntity.accidentLocation,
             action = action,
             departmentKey = deptKey ?: "",
             insuredEmploymentType = nearAccidentEntity.insuredEmploymentType,
-            insuredJobTitle = "",
+            insuredName = "",
             insuredUnauthorizedWork = nearAccidentEntity.insuredUnauthorizedWork == 1,
             userKey = nearAccidentEntity.userKey ?: "",
             witnesses = nearAccidentEntity.witnesses,
-            extraDataAccidentBook = extraData,
+            extraData = extraData,
             images = images,
             type = 2
         )
@@ -359,7 +361,7 @@ class UnsafeActivityService(
             ),
             immediate = nearAccidentEntity.action.immediate == 1 || nearAccidentEntity.action.immediate == null,
             comment = nearAccidentEntity.action.comment,
-            done_at = if (doneAT != null) dateConverter.convertDateToBackendString(
+            doneAt = if (doneAT != null) dateConverter.convertDateToBackendString(
                 doneAT
             ) else null
         )
