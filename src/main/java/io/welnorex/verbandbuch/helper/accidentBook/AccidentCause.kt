@@ -22,7 +22,7 @@ interface AccidentCause {
 
         //todo::was ist wenn es custom und predefined gibt?
         suspend fun getAllAccidentCauses(companyRepository: CompanyRepository): MutableList<AccidentCause> {
-            val customValues = companyRepository.companyAccidentCausesDB()
+            val customValues = companyRepository.companyAccidentCausesDB().filterNotNull()
             // Custom causes replace the whole predefined list. Their ids are list positions 0, 1,
             // 2…, and displayNameId is -1.
             if(customValues.isNotEmpty()){

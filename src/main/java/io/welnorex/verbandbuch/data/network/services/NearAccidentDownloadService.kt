@@ -114,6 +114,7 @@ class NearAccidentDownloadService(context: Context):KodeinAware{
                     Status.ERROR->{
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -146,6 +147,7 @@ class NearAccidentDownloadService(context: Context):KodeinAware{
                     Status.ERROR->{
                         nearAccidentUpdateStatus.postValue(false)
                     }
+                    else -> {}
                 }
             }
         }
@@ -245,6 +247,7 @@ class NearAccidentDownloadService(context: Context):KodeinAware{
                         // not stall the rest of the page.
                         nearAccidentListCounter.postValue((nearAccidentListCounter.value ?: 0) - 1)
                     }
+                    else -> {}
                 }
             }
         }

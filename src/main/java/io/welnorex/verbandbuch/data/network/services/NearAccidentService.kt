@@ -295,7 +295,7 @@ class NearAccidentService(
 
     private suspend fun getImages(key: String): ArrayList<String> {
         val imageList: ArrayList<String> = arrayListOf()
-        val imageEntryList: List<ImagesEntity> = companyRepository.getNearAccidentImages(key, 1)
+        val imageEntryList: List<ImagesEntity> = companyRepository.getNearAccidentImages(key, 1).filterNotNull()
         for(i in imageEntryList.indices) {
             imageList.add(imageEntryList[i].image)
         }

@@ -338,7 +338,7 @@ class UnsafeActivityService(
             companyRepository.getNearAccidentImages(
                 unsafeActivityKey,
                 2
-            )
+            ).filterNotNull()
         for (i in picturesFromUnsafeActivity.indices) {
             pictures.add(picturesFromUnsafeActivity[i].image)
         }
