@@ -32,14 +32,14 @@ import java.util.Date
 
 /**
  * Methods ending in Db or Local return or take database entities. Methods returning
- * LiveData<Resource<Any?>> give an untyped payload that callers must cast after checking the
+ * LiveData<Resource<Any>> give an untyped payload that callers must cast after checking the
  * status.
  */
 interface CompanyRepository {
 
-    suspend fun createCompany(createCompanyRequest: CreateCompanyRequest): LiveData<Resource<Any?>>
+    suspend fun createCompany(createCompanyRequest: CreateCompanyRequest): LiveData<Resource<Any>>
 
-    suspend fun companyDetails(companyKey: String): LiveData<Resource<Any?>>
+    suspend fun companyDetails(companyKey: String): LiveData<Resource<Any>>
 
     suspend fun deleteCompanyDb(userEntity: UserEntity, withLocal: Boolean)
 
@@ -60,24 +60,24 @@ interface CompanyRepository {
      */
     suspend fun getCurrentSubscriptionSkuDb(key: String): LiveData<String?>
 
-    suspend fun companyChangeSubscription(companyChangeSubscriptionRequest: CompanyChangeSubscriptionRequest): LiveData<Resource<Any?>>
+    suspend fun companyChangeSubscription(companyChangeSubscriptionRequest: CompanyChangeSubscriptionRequest): LiveData<Resource<Any>>
 
     /**
      * Both the list and its elements are nullable, so callers must handle a null list as well as
      * null entries.
      */
-    suspend fun getDepartmentsDb(branchOfficeId: String): LiveData<List<DepartmentEntity?>?>
+    suspend fun getDepartmentsDb(branchOfficeId: String): LiveData<List<DepartmentEntity>>
 
-    suspend fun getCompanyManagers(companyKey: String): LiveData<Resource<Any?>>
+    suspend fun getCompanyManagers(companyKey: String): LiveData<Resource<Any>>
 
     /**
      * The list itself is never null, but its elements may be.
      */
-    suspend fun getDepartmentMembersDb(departmentKey: String): LiveData<List<UserDetails?>>
+    suspend fun getDepartmentMembersDb(departmentKey: String): LiveData<List<UserDetails>>
 
-    suspend fun deleteCompany(deleteCompanyRequest: DeleteCompanyRequest): LiveData<Resource<Any?>>
+    suspend fun deleteCompany(deleteCompanyRequest: DeleteCompanyRequest): LiveData<Resource<Any>>
 
-    suspend fun deleteDepartment(deleteDepartment: DeleteDepartment): LiveData<Resource<Any?>>
+    suspend fun deleteDepartment(deleteDepartment: DeleteDepartment): LiveData<Resource<Any>>
 
     /**
      * May return null, so callers must check before using the key.
@@ -108,12 +108,12 @@ interface CompanyRepository {
      */
     suspend fun getAllDepartmentsDbSynced(): List<DepartmentEntity?>?
 
-    fun getAllDepartmentsDb(): LiveData<List<DepartmentEntity?>?>
+    fun getAllDepartmentsDb(): LiveData<List<DepartmentEntity>>
 
     /**
      * The LiveData itself as well as its value may be null.
      */
-    suspend fun getDepartmentDb(departmentKey: String): LiveData<DepartmentEntity?>?
+    suspend fun getDepartmentDb(departmentKey: String): LiveData<DepartmentEntity>
 
     suspend fun removeEmployeeDataDb(
         userKey: String,
@@ -128,11 +128,11 @@ interface CompanyRepository {
     /**
      * Both the list and its elements may be null.
      */
-    suspend fun getCompanyExtraFields(type: Int): LiveData<List<ExtraFieldsEntity?>?>
+    suspend fun getCompanyExtraFields(type: Int): LiveData<List<ExtraFieldsEntity>>
 
-    suspend fun alterDepartment(alterDepartmentRequest: AlterDepartmentRequest): LiveData<Resource<Any?>>
+    suspend fun alterDepartment(alterDepartmentRequest: AlterDepartmentRequest): LiveData<Resource<Any>>
 
-    suspend fun createDepartment(createDepartmentRequest: CreateDepartmentRequest): LiveData<Resource<Any?>>
+    suspend fun createDepartment(createDepartmentRequest: CreateDepartmentRequest): LiveData<Resource<Any>>
 
     suspend fun updateLocalToBackendEntries(
         departmentKey: String,
@@ -144,12 +144,12 @@ interface CompanyRepository {
      */
     suspend fun insertNearAccidentImageDb(imagesEntity: List<ImagesEntity>)
 
-    suspend fun getBranchOfficeManagers(branchOfficeId: String): LiveData<Resource<Any?>>
+    suspend fun getBranchOfficeManagers(branchOfficeId: String): LiveData<Resource<Any>>
 
     /**
      * The list may be null while its elements are not.
      */
-    suspend fun getUserQualifications(): LiveData<List<QualificationUserKey>?>
+    suspend fun getUserQualifications(): LiveData<List<QualificationUserKey>>
 
     suspend fun getNearAccidentExtraFields(extraFieldId: String): List<NearAccidentExtraFieldsEntity>
 
@@ -163,74 +163,74 @@ interface CompanyRepository {
 
     suspend fun getNearAccidentImages(backendKey: String, type: Int): List<ImagesEntity?>
 
-    suspend fun deleteNearAccident(deleteNearAccidentRequest: DeleteNearAccidentRequest): LiveData<Resource<Any?>>
+    suspend fun deleteNearAccident(deleteNearAccidentRequest: DeleteNearAccidentRequest): LiveData<Resource<Any>>
 
     suspend fun deleteProfileDb(withLocal: Boolean)
 
     suspend fun companyAccidentCausesDB(): List<AccidentCauseEntity?>
 
-    suspend fun fetchNearAccidentImages(nearAccidentId: String): LiveData<Resource<Any?>>
+    suspend fun fetchNearAccidentImages(nearAccidentId: String): LiveData<Resource<Any>>
 
-    suspend fun doNearAccidentAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): LiveData<Resource<Any?>>
+    suspend fun doNearAccidentAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): LiveData<Resource<Any>>
 
-    suspend fun doActionLocal(actionDoneAt: Date?, actionDoneBy: String?, accidentBookId: Int)
+    suspend fun doActionLocal(actionDoneAt: Date?, actionDoneBy: String, accidentBookId: Int)
 
     /**
      * Takes the same DoNearAccidentActionRequest type as doNearAccidentAction.
      */
-    suspend fun doUnsafeActivityAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): LiveData<Resource<Any?>>
+    suspend fun doUnsafeActivityAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): LiveData<Resource<Any>>
 
-    suspend fun doNearAccidentActionLocal(actionDoneAt: Date?, actionDoneBy: String?, nearAccidentId: Int)
+    suspend fun doNearAccidentActionLocal(actionDoneAt: Date, actionDoneBy: String, nearAccidentId: Int)
 
-    suspend fun doUnsafeActivityActionLocal(actionDoneAt: Date?, actionDoneBy: String?, nearAccidentId: Int)
+    suspend fun doUnsafeActivityActionLocal(actionDoneAt: Date?, actionDoneBy: String, nearAccidentId: Int)
 
-    suspend fun commentNearAccidentAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): LiveData<Resource<Any?>>
+    suspend fun commentNearAccidentAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): LiveData<Resource<Any>>
 
     /**
      * Takes the same CommentNearAccidentActionRequest type as commentNearAccidentAction.
      */
-    suspend fun commentUnsafeActivityAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): LiveData<Resource<Any?>>
+    suspend fun commentUnsafeActivityAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): LiveData<Resource<Any>>
 
-    suspend fun commentNearAccidentActionLocal(comment: String?, commentedBy: String?, nearAccidentId: Int)
+    suspend fun commentNearAccidentActionLocal(comment: String, commentedBy: String, nearAccidentId: Int)
 
-    suspend fun commentUnsafeActivityActionLocal(comment: String?, commentedBy: String?, nearAccidentId: Int)
+    suspend fun commentUnsafeActivityActionLocal(comment: String, commentedBy: String, nearAccidentId: Int)
 
-    suspend fun commentAccidentBookActionLocal(comment: String?, commentedBy: String?, accidentBookId: Int)
+    suspend fun commentAccidentBookActionLocal(comment: String, commentedBy: String, accidentBookId: Int)
 
-    suspend fun leaveDepartment(leaveDepartmentRequest: LeaveDepartmentRequest): LiveData<Resource<Any?>>
+    suspend fun leaveDepartment(leaveDepartmentRequest: LeaveDepartmentRequest): LiveData<Resource<Any>>
 
     suspend fun updateBranchOfficeAuthTokenDb(branchOfficeId: String, authToken: String)
 
-    suspend fun getBranchOfficeDepartments(branchOfficeId: String): LiveData<Resource<Any?>>
+    suspend fun getBranchOfficeDepartments(branchOfficeId: String): LiveData<Resource<Any>>
 
-    suspend fun alterBranchOffice(alterBranchOfficeRequest: AlterBranchOfficeRequest): LiveData<Resource<Any?>>
+    suspend fun alterBranchOffice(alterBranchOfficeRequest: AlterBranchOfficeRequest): LiveData<Resource<Any>>
 
-    suspend fun getBranchOfficeDb(branchOfficeId: String): LiveData<BranchOfficeEntity?>
+    suspend fun getBranchOfficeDb(branchOfficeId: String): LiveData<BranchOfficeEntity>
 
-    suspend fun createBranchOffice(createBranchOfficeRequest: CreateBranchOfficeRequest): LiveData<Resource<Any?>>
+    suspend fun createBranchOffice(createBranchOfficeRequest: CreateBranchOfficeRequest): LiveData<Resource<Any>>
 
-    suspend fun deleteBranchOffice(deleteBranchOfficeRequest: DeleteBranchOfficeRequest): LiveData<Resource<Any?>>
+    suspend fun deleteBranchOffice(deleteBranchOfficeRequest: DeleteBranchOfficeRequest): LiveData<Resource<Any>>
 
     suspend fun deleteBranchOffices()
 
-    suspend fun joinDepartment(joinDepartmentRequest: JoinDepartmentRequest): LiveData<Resource<Any?>>
+    suspend fun joinDepartment(joinDepartmentRequest: JoinDepartmentRequest): LiveData<Resource<Any>>
 
-    suspend fun getDepartmentManagers(departmentKey: String): LiveData<Resource<Any?>>
+    suspend fun getDepartmentManagers(departmentKey: String): LiveData<Resource<Any>>
 
-    suspend fun getDepartmentEmployees(departmentKey: String): LiveData<Resource<Any?>>
+    suspend fun getDepartmentEmployees(departmentKey: String): LiveData<Resource<Any>>
 
-    suspend fun getUserDepartment(userKey: String): LiveData<DepartmentEntity?>
+    suspend fun getUserDepartment(userKey: String): LiveData<DepartmentEntity>
 
-    suspend fun branchOfficeAuthToken(branchOfficeId: String): LiveData<Resource<Any?>>
+    suspend fun branchOfficeAuthToken(branchOfficeId: String): LiveData<Resource<Any>>
 
-    suspend fun branchOfficeDetails(branchOfficeId: String): LiveData<Resource<Any?>>
+    suspend fun branchOfficeDetails(branchOfficeId: String): LiveData<Resource<Any>>
 
-    suspend fun getBranchOffices(companyKey: String): LiveData<Resource<Any?>>
+    suspend fun getBranchOffices(companyKey: String): LiveData<Resource<Any>>
 
     /**
      * Both the list and its entries may be null.
      */
-    suspend fun getBranchOfficesDb(): LiveData<List<BranchOfficeEntity?>?>
+    suspend fun getBranchOfficesDb(): LiveData<MutableList<BranchOfficeEntity>>
 
     /**
      * Returns an Int count, not the entries themselves.
@@ -241,11 +241,11 @@ interface CompanyRepository {
 
     suspend fun getLocalAccidentBooks(): Int
 
-    suspend fun getBranchOfficeManagersDb(branchOfficeId: String, role: Int): LiveData<List<UserEntity?>>
+    suspend fun getBranchOfficeManagersDb(branchOfficeId: String, role: Int): LiveData<List<UserEntity>>
 
-    suspend fun getBranchOfficeDepartmentDb(userKey: String): LiveData<BranchOfficeEntity?>
+    suspend fun getBranchOfficeDepartmentDb(userKey: String): LiveData<BranchOfficeEntity>
 
-    suspend fun getDepartmentManagersDb(departmentKey: String, role: Int): LiveData<List<UserEntity?>>
+    suspend fun getDepartmentManagersDb(departmentKey: String, role: Int): LiveData<List<UserEntity>>
 
     suspend fun removeLocalEntries()
 
@@ -263,33 +263,33 @@ interface CompanyRepository {
     /**
      * Observable form of getUnsafeActivityCount. The emitted value may be null.
      */
-    suspend fun getUnsafeActivityCountLivedata(): LiveData<Int?>
+    suspend fun getUnsafeActivityCountLivedata(): LiveData<Int>
 
-    suspend fun companyQualificationList(companyKey: String) : LiveData<Resource<Any?>>
+    suspend fun companyQualificationList(companyKey: String) : LiveData<Resource<Any>>
 
-    suspend fun companyAccidentCauses(companyKey: String) : LiveData<Resource<Any?>>
+    suspend fun companyAccidentCauses(companyKey: String) : LiveData<Resource<Any>>
 
     /**
      * lastUpdated is a String, while getNearAccidentLastUpdated returns a Date, so callers convert
      * it before calling.
      */
-    suspend fun fetchAllNewNearAccidentEntries(userKey: String, type: Int, lastUpdated: String) : LiveData<Resource<Any?>>
+    suspend fun fetchAllNewNearAccidentEntries(userKey: String, type: Int, lastUpdated: String) : LiveData<Resource<Any>>
 
     /**
      * Paged form: page and perPage select the slice, and type is passed as in
      * fetchAllNewNearAccidentEntries.
      */
-    suspend fun fetchAllNearAccidentEntries(userKey: String, type: Int, page: Int, perPage: Int): LiveData<Resource<Any?>>
+    suspend fun fetchAllNearAccidentEntries(userKey: String, type: Int, page: Int, perPage: Int): LiveData<Resource<Any>>
 
     /**
      * lastUpdated is a String, while getUnsafeActivityLastUpdated returns a Date, so callers
      * convert it first.
      */
-    suspend fun fetchAllNewUnsafeActivityEntries(userKey: String, type: Int, lastUpdated: String) : LiveData<Resource<Any?>>
+    suspend fun fetchAllNewUnsafeActivityEntries(userKey: String, type: Int, lastUpdated: String) : LiveData<Resource<Any>>
 
     /**
      * Paged form: page and perPage select the slice, and type is passed as in
      * fetchAllNewUnsafeActivityEntries.
      */
-    suspend fun fetchAllUnsafeActivityEntries(userKey: String, type: Int, page: Int, perPage: Int): LiveData<Resource<Any?>>
+    suspend fun fetchAllUnsafeActivityEntries(userKey: String, type: Int, page: Int, perPage: Int): LiveData<Resource<Any>>
 }

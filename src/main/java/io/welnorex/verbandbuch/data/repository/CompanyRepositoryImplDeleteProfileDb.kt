@@ -1,6 +1,6 @@
 package io.welnorex.verbandbuch.data.repository
 
-suspend fun CompanyRepositoryImpl.deleteProfileDb(withLocal: Boolean) {
+internal suspend fun CompanyRepositoryImpl.deleteProfile(withLocal: Boolean) {
 
     // Only with withLocal are images cleared; otherwise the record tables use their
     // deleteAllFromBackend variants.

@@ -6,9 +6,9 @@ import io.welnorex.verbandbuch.database.user.qualification.QualificationEntity
 /**
  * Inserts one row per item, so an empty list writes nothing and stored rows stay untouched.
  */
-internal suspend fun CompanyRepositoryImpl.persistQualifications(qualifications: QualificationResponseList) {
+internal suspend fun CompanyRepositoryImpl.persistQualificationsJob(qualifications: QualificationResponseList) {
     qualifications.forEach {
-        val toInsert = QualificationEntity(displayName = it.displayName, key = it.key, duration = it.duration)
+        val toInsert = QualificationEntity(name = it.displayName, key = it.key, duration = it.duration)
 
         qualificationDao.insert(toInsert)
     }

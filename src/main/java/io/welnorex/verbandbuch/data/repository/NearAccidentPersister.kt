@@ -34,16 +34,12 @@ class NearAccidentPersister(
                // Main.
                repository.newNearAccidentsResponse.postValue(resource)
                GlobalScope.launch(Dispatchers.Main) {
-                   emptyNearAccidentNotice(
-                       repository
-                   )
+                   repository.resetNewNearAccidentsResponse()
                }
            }else{
                repository.newUnsafeActivityResponse.postValue(resource)
                GlobalScope.launch(Dispatchers.Main) {
-                   emptyUnsafeActivityNotice(
-                       repository
-                   )
+                   repository.resetNewUnsafeActivityResponse()
                }
            }
         }
@@ -63,14 +59,14 @@ class NearAccidentPersister(
                         else
                             repository.constants.sdfBackend.parse(list[i].action?.deadline!!),
                         comment = list[i].action?.comment,
-                        commentedBy = list[i].action?.commented_by?.key,
-                        doneAt =
+                        commented_by = list[i].action?.commented_by?.key,
+                        done_at =
                         if(list[i].action?.done_at == null || list[i].action?.done_at!!.isEmpty())
                            null
                         else
                            repository.constants.sdfBackend.parse(list[i].action?.done_at!!),
-                        doneBy = list[i].action?.done_by?.key,
-                        actionKey = list[i].action?.key
+                        done_by = list[i].action?.done_by?.key,
+                        key = list[i].action?.key
                     )
                 } else {
                     // Placeholder for entries without an action, with immediate set to 1 to match
@@ -95,17 +91,17 @@ class NearAccidentPersister(
                         accidentLocation = list[i].accidentLocation,
                         accidentDescription = list[i].accidentDescription,
                         witnesses = list[i].witnesses,
-                        accidentPhoto = -1,
+                        accidentCause = -1,
                         accidentCauseKey = accidentCause.key,
                         action = action,
                         insuredEmploymentType = list[i].insuredEmploymentType,
                         insuredUnauthorizedWork = if (list[i].insuredUnauthorizedWork) 1 else 0,
-                        isSent = 0,
-                        accidentStatus = 1,
+                        isLocalEntry = 0,
+                        isSynchronized = 1,
                         departmentKey = list[i].departmentEntity.departmentKey,
-                        userNearAccidentKey = list[i].key,
-                        userId = list[i].user.key,
-                        companyId =
+                        key = list[i].key,
+                        userKey = list[i].user.key,
+                        extraFieldId =
                         if(list[i].extraDataAccidentBook?.costCenter == null &&
                             list[i].extraDataAccidentBook?.incidentActivity == null)
                                 null
@@ -160,22 +156,22 @@ class NearAccidentPersister(
 
                 val unsafeActivity =
                     UnsafeActivityEntity(
-                        unsafeActivityId = 0,
+                        nearAccidentId = 0,
                         accidentDatetime = repository.constants.sdfBackend.parse(list[i].accidentDatetime) ?: Date(),
                         accidentLocation = list[i].accidentLocation,
                         accidentDescription = list[i].accidentDescription,
                         witnesses = list[i].witnesses,
-                        accidentPhoto = -1,
+                        accidentCause = -1,
                         accidentCauseKey = list[i].accidentCause.key,
                         action = action,
                         insuredEmploymentType = list[i].insuredEmploymentType,
                         insuredUnauthorizedWork = if (list[i].insuredUnauthorizedWork) 1 else 0,
-                        isSent = 0,
-                        unsafeActivityStatus = 1,
+                        isLocalEntry = 0,
+                        isSynchronized = 1,
                         departmentKey = list[i].departmentEntity.departmentKey,
-                        userUnsafeActivityKey = list[i].key,
-                        userId = list[i].user.key,
-                        companyId =
+                        key = list[i].key,
+                        userKey = list[i].user.key,
+                        extraFieldId =
                         if(list[i].extraDataAccidentBook?.costCenter == null &&
                             list[i].extraDataAccidentBook?.incidentActivity == null)
                                 null
@@ -232,13 +228,13 @@ class NearAccidentPersister(
             if(i == list.size - 1 && list[i].type == 1) {
                 repository.newNearAccidentsResponse.postValue(resource)
                 GlobalScope.launch(Dispatchers.Main) {
-                    lastNearAccidentNotice(repository)
+                    repository.resetNewNearAccidentsResponse()
                 }
             }
             if (i == list.size - 1 && list[i].type == 2) {
                 repository.newUnsafeActivityResponse.postValue(resource)
                 GlobalScope.launch(Dispatchers.Main) {
-                    lastUnsafeActivityNotice(repository)
+                    repository.resetNewUnsafeActivityResponse()
                 }
             }
         }

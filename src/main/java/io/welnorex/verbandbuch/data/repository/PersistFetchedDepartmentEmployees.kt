@@ -11,7 +11,7 @@ import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleEnt
  * Writes each fetched user with their department, role link and qualifications. An empty list
  * writes nothing.
  */
-internal suspend fun CompanyRepositoryImpl.persistFetchedDepartmentEmployees(userDetailsResponseList: UserDetailsResponseList) {
+internal suspend fun CompanyRepositoryImpl.persistFetchedDepartmentEmployeesJob(userDetailsResponseList: UserDetailsResponseList) {
     for (i in userDetailsResponseList.indices) {
         // The user row is written before the rows that carry its key.
         insertUser(

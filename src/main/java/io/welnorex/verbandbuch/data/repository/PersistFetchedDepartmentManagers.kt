@@ -11,7 +11,7 @@ import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleEnt
  * Works like persistFetchedDepartmentEmployees, except that the department row itself is not
  * inserted here. Only the role link is written.
  */
-internal suspend fun CompanyRepositoryImpl.persistFetchedDepartmentManagers(userList: UserDetailsResponseList) {
+internal suspend fun CompanyRepositoryImpl.persistFetchedDepartmentManagersJob(userList: UserDetailsResponseList) {
     for (i in userList.indices) {
         // The user row is written before the rows that carry its key.
         insertUser(

@@ -31,14 +31,14 @@ suspend fun CompanyRepositoryImpl.persistNearAccidentEntriesCoroutine(
             // thread runs this coroutine.
             GlobalScope.launch(Dispatchers.Main) {
 
-                this@persistNearAccidentEntriesCoroutine.notifyNearAccidentsReady()
+                this@persistNearAccidentEntriesCoroutine.resetNearAccidentsResponseNow()
             }
         } else {
 
             unsafeActivityResponse.postValue(response)
             GlobalScope.launch(Dispatchers.Main) {
 
-                this@persistNearAccidentEntriesCoroutine.notifyUnsafeActivityReady()
+                this@persistNearAccidentEntriesCoroutine.resetUnsafeActivityResponseNow()
             }
         }
         return
@@ -233,7 +233,7 @@ suspend fun CompanyRepositoryImpl.persistNearAccidentEntriesCoroutine(
                 GlobalScope.launch(Dispatchers.Main) {
 
 
-                    this@persistNearAccidentEntriesCoroutine.notifyLastNearAccident()
+                    this@persistNearAccidentEntriesCoroutine.resetNearAccidentsResponseLater()
                 }
 
             }
@@ -243,7 +243,7 @@ suspend fun CompanyRepositoryImpl.persistNearAccidentEntriesCoroutine(
                 GlobalScope.launch(Dispatchers.Main) {
 
 
-                    this@persistNearAccidentEntriesCoroutine.notifyLastUnsafeActivity()
+                    this@persistNearAccidentEntriesCoroutine.resetUnsafeActivityResponseLater()
                 }
 
             }

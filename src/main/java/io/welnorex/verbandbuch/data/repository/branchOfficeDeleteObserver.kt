@@ -14,7 +14,7 @@ internal fun branchOfficeDeleteObserver(
     companyRepositoryImpl: CompanyRepositoryImpl,
     deleteBranchOfficeRequest: DeleteBranchOfficeRequest
 ) = { result: Resource<*> ->
-    result as Resource<Unit?>
+    result as Resource<Any>
     companyRepositoryImpl.deleteBranchOfficeResponse.postValue(result)
     when (result.status) {
         // A success with null data leaves the local rows in place.

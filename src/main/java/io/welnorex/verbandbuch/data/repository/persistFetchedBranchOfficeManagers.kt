@@ -9,7 +9,7 @@ import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleEnt
  * Stores each fetched manager with department role and qualifications; an empty list writes
  * nothing.
  */
-internal suspend fun CompanyRepositoryImpl.persistFetchedBranchOfficeManagers(branchOfficeManagers: UserDetailsResponseList) {
+internal suspend fun CompanyRepositoryImpl.persistFetchedBranchOfficeManagersData(branchOfficeManagers: UserDetailsResponseList) {
     val size = branchOfficeManagers.size
     for (indexOfUserResponse in 0 until size) {
         insertUser(branchOfficeManagers[indexOfUserResponse])

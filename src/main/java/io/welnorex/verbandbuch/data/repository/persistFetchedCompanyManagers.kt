@@ -8,7 +8,7 @@ import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleEnt
 /**
  * Same steps as persistFetchedBranchOfficeManagers, applied to company managers.
  */
-internal suspend fun CompanyRepositoryImpl.persistFetchedCompanyManagers(userEntityList: UserDetailsResponseList) {
+internal suspend fun CompanyRepositoryImpl.persistFetchedCompanyManagersJob(userEntityList: UserDetailsResponseList) {
     val userEntityListSize = userEntityList.size
     for (indexOfUserResponse in 0 until userEntityListSize) {
         insertUser(userEntityList[indexOfUserResponse])
