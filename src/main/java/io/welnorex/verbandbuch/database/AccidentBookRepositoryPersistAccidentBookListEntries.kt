@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-suspend fun AccidentBookRepository.persistAccidentBookListEntries(
+suspend fun AccidentBookRepository.saveAccidentBookListEntries(
     response: UserAccidentBookEntryList,
     resource: Resource<Any>
 ) {
@@ -24,7 +24,7 @@ suspend fun AccidentBookRepository.persistAccidentBookListEntries(
         // Notifications are launched on the main thread and not awaited, so they may run after
         // this function returns.
         GlobalScope.launch(Dispatchers.Main) {
-            notifyEntriesEmpty()
+            persistAccidentBookListEntriesDelayed()
         }
         return
     }
@@ -123,7 +123,7 @@ suspend fun AccidentBookRepository.persistAccidentBookListEntries(
         if (entry == response.size - 1) {
             allAccidentBookEntriesResponse.postValue(resource)
             GlobalScope.launch(Dispatchers.Main) {
-                notifyEntriesPersisted()
+                persistAccidentBookListEntriesDelayed()
             }
 
         }

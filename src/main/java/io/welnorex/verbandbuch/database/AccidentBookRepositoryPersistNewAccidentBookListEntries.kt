@@ -8,7 +8,7 @@ import io.welnorex.verbandbuch.database.accidentBook.accidentBookExtraFields.Acc
 import io.welnorex.verbandbuch.database.accidentCause.AccidentCauseEntity
 import java.util.Date
 
-suspend fun AccidentBookRepository.persistNewAccidentBookListEntries(
+suspend fun AccidentBookRepository.saveNewAccidentBookListEntries(
     userAccidentBookEntryList: UserAccidentBookEntryList,
     resource: Resource<Any>
 ) {
@@ -29,11 +29,11 @@ suspend fun AccidentBookRepository.persistNewAccidentBookListEntries(
                         if (!it.isNullOrEmpty()) constants.sdfBackend.parse(it) else null
                     },
                     comment = entry.action?.comment,
-                    commentedBy = entry.action?.commented_by?.key,
-                    doneAt = entry.action?.done_at.let {
+                    commented_by = entry.action?.commented_by?.key,
+                    done_at = entry.action?.done_at.let {
                         if (!it.isNullOrEmpty()) constants.sdfBackend.parse(it) else null
                     },
-                    doneBy = entry.action?.done_by?.key,
+                    done_by = entry.action?.done_by?.key,
                     key = entry.action?.key
                 )
             } else {
@@ -44,9 +44,9 @@ suspend fun AccidentBookRepository.persistNewAccidentBookListEntries(
                     immediate = 1,
                     deadline = null,
                     comment = null,
-                    commentedBy = null,
-                    doneAt = null,
-                    doneBy = null,
+                    commented_by = null,
+                    done_at = null,
+                    done_by = null,
                     key = null
                 )
             }
@@ -111,7 +111,7 @@ suspend fun AccidentBookRepository.persistNewAccidentBookListEntries(
                     )
                 }
                 // Extra-field rows are keyed by the entry's backend key, not by the local id.
-                accidentBookExtraFieldsDao.insertOrUpdate(accidentBookExtraFields = accidentBookExtraFieldsList)
+                accidentBookExtraFieldsDao.insertOrUpdate(accidentBookExtraFieldsEntity = accidentBookExtraFieldsList)
             }
             accidentBookDao.insertOrUpdate(accidentBookEntry)
 

@@ -58,7 +58,7 @@ private val repository: AccidentBookRepository
     }
 
 
-     var branchOfficesList : LiveData<List<BranchOfficeEntity?>?> ? = null
+     var branchOfficesList : LiveData<MutableList<BranchOfficeEntity>> ? = null
     val allLocalAccidentBooks: LiveData<List<AccidentBookEntity>> =
         repository.getAllLocalAccidentBooks()
 
@@ -74,7 +74,7 @@ private val repository: AccidentBookRepository
     private val allRemoteAccidentBooks: LiveData<List<AccidentBookEntity>>
             = repository.getAllRemoteAccidentBooks()
 
-    val currentUser : LiveData<UserDetails?> = repository.getCurrentUser()
+    val currentUser : LiveData<UserDetails> = repository.getCurrentUser()
 
     val actionStatus = MutableLiveData(FilterActionStatus.ALL)
 
@@ -100,9 +100,9 @@ private val repository: AccidentBookRepository
      */
     var userDepartment = repository.getUserDepartment("")
 
-    var userBranchOffice :  LiveData<BranchOfficeEntity?>? = null
+    var userBranchOffice :  LiveData<BranchOfficeEntity>? = null
 
-    var userBranchOfficeManagers :  LiveData<List<UserEntity>?>? = null
+    var userBranchOfficeManagers :  LiveData<List<UserEntity>>? = null
 
 
     /**
@@ -133,7 +133,7 @@ private val repository: AccidentBookRepository
             repository.insert(accidentBookEntity)
     }
 
-    suspend fun getCompany() : LiveData<CompanyEntity>{
+    suspend fun getCompany() : LiveData<CompanyEntity?>{
         return companyRepository.getCompanyDb()
     }
 
@@ -151,7 +151,7 @@ private val repository: AccidentBookRepository
     }
 
 
-    fun getUserDepartment(userKey: String) : Deferred<LiveData<DepartmentEntity?>> {
+    fun getUserDepartment(userKey: String) : Deferred<LiveData<DepartmentEntity>> {
         // The deferred is returned without awaiting; the caller awaits it to get the department
         // LiveData.
         val currentUserDepartment by lazyDeferred{

@@ -3,7 +3,7 @@ package io.welnorex.verbandbuch.database
 import io.welnorex.verbandbuch.helper.accidentBook.IncidentActivityType
 
 // Type 1 reads the near accident extra fields, any other type the unsafe activity ones
-suspend fun NearAccidentViewModel.getExtraData(type: Int, extraFieldId: String) {
+suspend fun NearAccidentViewModel.loadExtraData(type: Int, extraFieldId: String) {
     if (type == 1) {
         val extraFieldsData = companyRepository.getNearAccidentExtraFields(extraFieldId)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import io.welnorex.verbandbuch.database.images.ImagesEntity
 
-fun NearAccidentViewModel.updateNearAccidentImages(backendKey: String, type: Int) {
+fun NearAccidentViewModel.updateNearAccidentImagesInner(backendKey: String, type: Int) {
     val images: LiveData<List<ImagesEntity>> = repository.getNearAccidentImages(backendKey, type)
     // observeForever needs no lifecycle owner and must run on the main thread. Every later change
     // to the query result is copied into nearAccidentImages.

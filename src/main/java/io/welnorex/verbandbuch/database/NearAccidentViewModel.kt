@@ -43,12 +43,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class NearAccidentViewModel (private val companyRepository: CompanyRepository, private val userRepository: UserRepository, private val repository: AccidentBookRepository) : ViewModel(),
+class NearAccidentViewModel (internal val companyRepository: CompanyRepository, private val userRepository: UserRepository, internal val repository: AccidentBookRepository) : ViewModel(),
     Serializable {
 
-    var branchOfficesList: LiveData<List<BranchOfficeEntity>>? = null
+    var branchOfficesList: LiveData<MutableList<BranchOfficeEntity>>? = null
 
-    lateinit var branchOffices: LiveData<List<BranchOfficeEntity>>
+    lateinit var branchOffices: LiveData<MutableList<BranchOfficeEntity>>
     var departmentsListNearAccident: List<DepartmentEntity>? = null
     var departmentsListUnsafeActivities: List<DepartmentEntity>? = null
     var departmentEntity: DepartmentEntity? = null
@@ -102,12 +102,12 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
      * These sources are fetched once at construction, and the filter functions observe these same
      * instances.
      */
-    val allLocalNearAccidents: LiveData<List<NearAccidentEntity>?> = repository.getAllLocalNearAccidents()
-    val allRemoteNearAccidents: LiveData<List<NearAccidentEntity>?> = repository.getAllRemoteNearAccidents()
-    val allLocalNearAccidentsImages: LiveData<List<NearAccidentImagesEntity>?> = repository.getAllLocalNearAccidentsImages()
-    val allRemoteNearAccidentsImages: LiveData<List<NearAccidentImagesEntity>?> = repository.getAllRemoteNearAccidentsImages()
-    val allLocalUnsafeActivitiesImages: LiveData<List<UnsafeActivityImagesEntity>?> = repository.getAllLocalUnsafeActivityImages()
-    val allRemoteUnsafeActivitiesImages: LiveData<List<UnsafeActivityImagesEntity>?> = repository.getAllRemoteUnsafeActivityImages()
+    val allLocalNearAccidents: LiveData<MutableList<NearAccidentEntity>> = repository.getAllLocalNearAccidents()
+    val allRemoteNearAccidents: LiveData<MutableList<NearAccidentEntity>> = repository.getAllRemoteNearAccidents()
+    val allLocalNearAccidentsImages: LiveData<MutableList<NearAccidentImagesEntity>> = repository.getAllLocalNearAccidentsImages()
+    val allRemoteNearAccidentsImages: LiveData<MutableList<NearAccidentImagesEntity>> = repository.getAllRemoteNearAccidentsImages()
+    val allLocalUnsafeActivitiesImages: LiveData<List<UnsafeActivityImagesEntity>> = repository.getAllLocalUnsafeActivityImages()
+    val allRemoteUnsafeActivitiesImages: LiveData<List<UnsafeActivityImagesEntity>> = repository.getAllRemoteUnsafeActivityImages()
     val currentUser = repository.getCurrentUser()
     /**
      * The empty key is a placeholder until updateUserDepartment or getDepartment replaces it.
@@ -159,7 +159,7 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
     }
 
     /** Get list of logs belonging to near accident */
-    suspend fun getLog(nearAccidentKey: String): LiveData<Resource<Any>?>{
+    suspend fun getLog(nearAccidentKey: String): LiveData<Resource<Any>>{
         return repository.getNearAccidentLogs(nearAccidentKey)
     }
 
@@ -178,13 +178,13 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
         }
 
     /** Insert near accident extra field entries into local database */
-    fun insertNearAccidentExtraFields(nearAccidentExtraFieldsEntity: List<NearAccidentExtraFieldsEntity?>) =
+    fun insertNearAccidentExtraFields(nearAccidentExtraFieldsEntity: List<NearAccidentExtraFieldsEntity>) =
         viewModelScope.launch(Dispatchers.IO){
             repository.insertNearAccidentExtraData(nearAccidentExtraFieldsEntity)
         }
 
     /** Insert unsafe activity extra field entries into local database */
-    fun insertUnsafeActivityExtraFields(unsafeAccidentExtraFieldsEntity: List<UnsafeActivityExtraFieldsEntity?>) =
+    fun insertUnsafeActivityExtraFields(unsafeAccidentExtraFieldsEntity: List<UnsafeActivityExtraFieldsEntity>) =
         viewModelScope.launch(Dispatchers.IO){
             repository.insertUnsafeActivityExtraData(unsafeAccidentExtraFieldsEntity)
         }
@@ -242,12 +242,12 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
     }
 
     /** Get near accident by its local database id */
-    fun getNearAccident(accidentId: Int): LiveData<NearAccidentEntity?> {
+    fun getNearAccident(accidentId: Int): LiveData<NearAccidentEntity> {
         return repository.getNearAccidentById(accidentId)
     }
 
     /** Get unsafe activity by its local database id */
-    fun getUnsafeActivity(accidentId: Int): LiveData<UnsafeActivityEntity?> {
+    fun getUnsafeActivity(accidentId: Int): LiveData<UnsafeActivityEntity> {
         return repository.getUnsafeActivityById(accidentId)
     }
 
@@ -259,7 +259,7 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
     }
 
     /** Call to the backend from the repo to comment on a near accident action */
-    suspend fun commentAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): Deferred<LiveData<Resource<Any>?>> {
+    suspend fun commentAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): Deferred<LiveData<Resource<Any>>> {
         val actionComment by lazyDeferred {
             companyRepository.commentNearAccidentAction(commentNearAccidentActionRequest)
         }
@@ -267,7 +267,7 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
     }
 
     /** Call to the backend from the repo to complete a near accident action */
-    suspend fun doAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): Deferred<LiveData<Resource<Any>?>> {
+    suspend fun doAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): Deferred<LiveData<Resource<Any>>> {
         val doAction by lazyDeferred {
             companyRepository.doNearAccidentAction(doNearAccidentActionRequest)
         }
@@ -275,7 +275,7 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
     }
 
     /** Call to the backend from the repo to comment on an unsafe activity action */
-    suspend fun commentUnsafeActivityAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): Deferred<LiveData<Resource<Any>?>> {
+    suspend fun commentUnsafeActivityAction(commentNearAccidentActionRequest: CommentNearAccidentActionRequest): Deferred<LiveData<Resource<Any>>> {
         val actionComment by lazyDeferred {
             companyRepository.commentUnsafeActivityAction(commentNearAccidentActionRequest)
         }
@@ -283,7 +283,7 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
     }
 
     /** Call to the backend from the repo to complete an unsafe activity action */
-    suspend fun doUnsafeActivityAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): Deferred<LiveData<Resource<Any>?>> {
+    suspend fun doUnsafeActivityAction(doNearAccidentActionRequest: DoNearAccidentActionRequest): Deferred<LiveData<Resource<Any>>> {
         val doAction by lazyDeferred {
             companyRepository.doUnsafeActivityAction(doNearAccidentActionRequest)
         }
@@ -332,11 +332,11 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
         // Returns as soon as the load is launched; the caller does not wait for loadExtraData to
         // finish.
         GlobalScope.launch(Dispatchers.IO) {
-            loadExtraData(type, this@NearAccidentViewModel, extraFieldId)
+            loadExtraData(type, extraFieldId)
         }
     }
 
-    suspend fun getUser(userKey: String): LiveData<UserEntity?> {
+    suspend fun getUser(userKey: String): LiveData<UserEntity> {
         // The repository call runs on the IO dispatcher; the caller suspends until the LiveData is
         // returned.
         return withContext(Dispatchers.IO) {
@@ -344,7 +344,7 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
         }
     }
 
-    suspend fun getCurrentUser(): LiveData<UserDetails?> {
+    suspend fun getCurrentUser(): LiveData<UserDetails> {
         // Reads the current user's role data off the main thread.
         return withContext(Dispatchers.IO) {
             userRepository.getCurrentUserRoleDb()
@@ -389,7 +389,7 @@ class NearAccidentViewModel (private val companyRepository: CompanyRepository, p
     }
 
     /** Call to the repo to delete a near accident from the backend */
-    suspend fun deleteEntry(backendKey: String): LiveData<Resource<Any>?> {
+    suspend fun deleteEntry(backendKey: String): LiveData<Resource<Any>> {
         val deleteEntryResponse by lazyDeferred {
             companyRepository.deleteNearAccident(
                 DeleteNearAccidentRequest(backendKey)

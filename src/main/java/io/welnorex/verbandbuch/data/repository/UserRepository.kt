@@ -116,7 +116,7 @@ interface UserRepository {
      * completion is known only when the call resumes.
      */
     suspend fun insertQualifications(
-        updateList: List<Triple<String, Boolean, Date>>,
+        updateList: List<Triple<String, Boolean, Date?>>,
         userKey: String
     )
 

@@ -63,7 +63,7 @@ class UnsafeActivityDownloadServiceImpl(private val context: Context, private va
     private fun getCurrentUser(){
         GlobalScope.launch (Dispatchers.Main) {
             try {
-                accidentBookRepository.currentUser.observeOnce {
+                accidentBookRepository.getCurrentUser().observeOnce {
                     // If no user is stored, nothing further runs.
                     it?.let {
                         currentUser = it
