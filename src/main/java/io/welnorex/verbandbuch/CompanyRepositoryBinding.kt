@@ -26,17 +26,17 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds the CompanyRepositoryImpl from seventeen dependencies, each looked up from the container
  * that runs this binding.
  */
-object CompanyRepositoryBinding : (NoArgSimpleBindingKodein) -> CompanyRepositoryImpl {
+object CompanyRepositoryBinding : (NoArgSimpleBindingKodein<*>) -> CompanyRepositoryImpl {
     /**
      * Each Instance call looks up the untagged binding (tag null) for the type that the reference
      * class captures. It fails if no such binding exists.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein): CompanyRepositoryImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): CompanyRepositoryImpl {
         // Arguments are positional and must follow CompanyRepositoryImpl's constructor order.
         // Instance returns Any, so each cast throws ClassCastException if a binding yields another
         // type.
         return CompanyRepositoryImpl(
-                singleton.dkodein.Instance(TT(CompanyRepositoryCompanyDaoRef()), null) as CompanyDao,
+                singleton.dkodein.Instance(TT(CompanyDaoTypeReference()), null) as CompanyDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryAccidentCauseDaoRef()), null) as AccidentCauseDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryBranchOfficeDaoRef()), null) as BranchOfficeDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryDepartmentDaoRef()), null) as DepartmentDao,
@@ -45,9 +45,9 @@ object CompanyRepositoryBinding : (NoArgSimpleBindingKodein) -> CompanyRepositor
                 singleton.dkodein.Instance(TT(CompanyRepositoryAccidentBookDaoRef()), null) as AccidentBookDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryImagesDaoRef()), null) as ImagesDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryNearAccidentDaoRef()), null) as NearAccidentDao,
-                singleton.dkodein.Instance(TT(CompanyRepositoryUnsafeActivityDaoRef()), null) as UnsafeActivityDao,
-                singleton.dkodein.Instance(TT(CompanyRepositoryExtraFieldsDaoRef()), null) as ExtraFieldsDao,
-                singleton.dkodein.Instance(TT(CompanyRepositoryAccidentBookExtraFieldsDaoRef()), null) as AccidentBookExtraFieldsDao,
+                singleton.dkodein.Instance(TT(UnsafeActivityDaoTypeReference()), null) as UnsafeActivityDao,
+                singleton.dkodein.Instance(TT(ExtraFieldsDaoTypeReference()), null) as ExtraFieldsDao,
+                singleton.dkodein.Instance(TT(AccidentBookExtraFieldsDaoTypeReference()), null) as AccidentBookExtraFieldsDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryNearAccidentExtraFieldsDaoRef()), null) as NearAccidentExtraFieldsDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryUnsafeActivityExtraFieldsDaoRef()), null) as UnsafeActivityExtraFieldsDao,
                 singleton.dkodein.Instance(TT(CompanyRepositoryCompanyNetworkDataSourceRef()), null) as CompanyNetworkDataSource,

@@ -20,14 +20,14 @@ class AccidentBookOverviewFragmentDirections private constructor() {
     private data class ActionAccidentBookOverviewFragmentToEditAccidentBookFragment(
         val accidentBook: AccidentBookViewModel?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_accidentBookOverviewFragment_to_editAccidentBookFragment
+        override val actionId: Int = R.id.action_accidentBookOverviewFragment_to_editAccidentBookFragment
 
         /**
          * Each cast runs only in the branch whose isAssignableFrom check passed. The suppression
          * only hides the compile-time warning on these casts.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the class at runtime, not on the instance, so a null accidentBook
             // still goes in under the key as a null value. Parcelable wins when both interfaces
@@ -50,11 +50,11 @@ class AccidentBookOverviewFragmentDirections private constructor() {
     private data class ActionAccidentBookOverviewFragmentToInsertAccidentBookMeasureFragment(
         val accidentBook: AccidentBookViewModel?
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_accidentBookOverviewFragment_to_insertAccidentBookMeasureFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AccidentBookViewModel::class.java)) {
                 result.putParcelable("accidentBook", this.accidentBook as Parcelable?)
@@ -76,10 +76,10 @@ class AccidentBookOverviewFragmentDirections private constructor() {
         val viewmodel: AccidentBookViewModel? = null,
         val nearAccident: NearAccidentViewModel? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_accidentBookOverviewFragment_to_logFragment
+        override val actionId: Int = R.id.action_accidentBookOverviewFragment_to_logFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AccidentBookViewModel::class.java)) {
                 result.putParcelable("viewmodel", this.viewmodel as Parcelable?)

@@ -19,10 +19,10 @@ class DashboardFragmentDirections private constructor() {
     private data class ActionDashboardFragmentToAddNearAccident1Fragment(
         val type: Int
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_dashboardFragment_to_addNearAccident1Fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // A new Bundle is built on each call, so one navigation never sees another's
             // arguments.
             val result = Bundle()

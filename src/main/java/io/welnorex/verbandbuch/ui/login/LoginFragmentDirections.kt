@@ -14,10 +14,10 @@ class LoginFragmentDirections private constructor() {
      * a data class, equality follows viewModel and resetPassword.
      */
     private data class ActionLoginFragmentToResetPasswordFragment(val viewModel: ResetPasswordViewModel, val resetPassword: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_resetPasswordFragment
+        override val actionId: Int = R.id.action_loginFragment_to_resetPasswordFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both interfaces is stored as
             // Parcelable under "viewModel".

@@ -66,9 +66,9 @@ class UnsafeActivitiesFragmentDirections private constructor() {
   private data class ActionUnsafeActivitiesFragmentToUnsafeActivityFilterFragment(
     public val viewModel: io.welnorex.verbandbuch.database.NearAccidentViewModel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_unsafeActivitiesFragment_to_unsafeActivityFilterFragment
+    override val actionId: Int = R.id.action_unsafeActivitiesFragment_to_unsafeActivityFilterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument is stored as Parcelable if the type implements it, otherwise as Serializable.
       // A type that is neither throws only when getArguments runs at navigation time, not when the
@@ -88,9 +88,9 @@ class UnsafeActivitiesFragmentDirections private constructor() {
   private data class ActionUnsafeActivitiesFragmentToAddNearAccident1Fragment(
     public val type: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_unsafeActivitiesFragment_to_addNearAccident1Fragment
+    override val actionId: Int = R.id.action_unsafeActivitiesFragment_to_addNearAccident1Fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("type", this.type)
       return result
@@ -100,9 +100,9 @@ class UnsafeActivitiesFragmentDirections private constructor() {
   private data class ActionUnsafeActivitiesFragmentToNearAccidentOverview(
     public val viewModel: NearAccidentViewModel?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_unsafeActivitiesFragment_to_nearAccidentOverview
+    override val actionId: Int = R.id.action_unsafeActivitiesFragment_to_nearAccidentOverview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(NearAccidentViewModel::class.java)) {
         // The nullable cast keeps a null viewModel as a null entry under "viewModel" instead of

@@ -18,9 +18,9 @@ class AccidentBookSecondFragmentDirections private constructor() {
   private data class ActionAccidentBookSecondFragmentToAccidentBookThirdFragment(
     val accidentBook: AccidentBookViewModel?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_accidentBookSecondFragment_to_accidentBookThirdFragment
+    override val actionId: Int = R.id.action_accidentBookSecondFragment_to_accidentBookThirdFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared class, not on the value. A null accidentBook takes the same
       // branch and is stored as a null entry under the key. Parcelable wins if the type implements
@@ -43,9 +43,9 @@ class AccidentBookSecondFragmentDirections private constructor() {
     val accidentBookViewModel: AccidentBookViewModel?,
     val nearAccidentViewModel: NearAccidentViewModel?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_accidentBookSecondFragment_to_accidentCauseFragment
+    override val actionId: Int = R.id.action_accidentBookSecondFragment_to_accidentCauseFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Both view models go into one Bundle under keys equal to the parameter names. The
       // destination must read exactly these keys.

@@ -14,7 +14,7 @@ class BranchOfficeDetailsViewModelFactory (
      * modelClass is ignored. The unchecked cast works only when a BranchOfficeDetailsViewModel is
      * requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BranchOfficeDetailsViewModel(
             companyRepository,userRepository
         ) as T

@@ -9,7 +9,7 @@ class EditProfileDataViewModelFactory (
         private val userRepository: UserRepository,
         private val companyRepository: CompanyRepository
 ) : ViewModelProvider.NewInstanceFactory(){
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so the unchecked cast holds only when EditProfileDataViewModel is
         // requested.
         return EditProfileDataViewModel(userRepository, companyRepository) as T

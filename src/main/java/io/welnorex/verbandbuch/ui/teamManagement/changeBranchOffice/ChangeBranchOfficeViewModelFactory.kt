@@ -14,7 +14,7 @@ class ChangeBranchOfficeViewModelFactory(
      * Ignores modelClass and always builds a ChangeBranchOfficeViewModel, so it only fits requests
      * for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChangeBranchOfficeViewModel(userRepository, companyRepository) as T
     }
 }

@@ -15,7 +15,7 @@ class ChangeDepartmentViewModelFactory(
      * modelClass is ignored, so this factory must only serve ChangeDepartmentViewModel; the
      * unchecked cast fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChangeDepartmentViewModel(userRepository, companyRepository) as T
     }
 

@@ -16,7 +16,7 @@ class TeamManagementCreateViewModelFactory (
      * ViewModel type ends in a ClassCastException where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TeamManagementCreateViewModel(userRepository, companyRepository) as T
     }
 }

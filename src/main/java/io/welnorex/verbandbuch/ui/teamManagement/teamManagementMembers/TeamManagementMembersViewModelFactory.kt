@@ -14,7 +14,7 @@ class TeamManagementMembersViewModelFactory (
      * modelClass is ignored. A TeamManagementMembersViewModel is always built and cast unchecked
      * to T, so use this factory only for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return TeamManagementMembersViewModel(userRepository, companyRepository) as T
     }

@@ -35,14 +35,14 @@ class TeamManagementViewDirections private constructor() {
      * The action id names the route in the navigation graph, and the bundle from getArguments
      * travels with it.
      */
-    public override fun getActionId(): Int = R.id.action_teamManagementView_to_branchOfficesFragment
+    public override val actionId: Int = R.id.action_teamManagementView_to_branchOfficesFragment
 
     /**
      * The casts below are to interfaces the declared types may not implement. Each cast sits
      * behind an isAssignableFrom check on the same class, so it runs only when it can succeed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type implementing both is always stored
       // with putParcelable. The receiving side has to read this key the same way, so changing the
@@ -89,10 +89,10 @@ class TeamManagementViewDirections private constructor() {
     val company: CompanyEntity,
     val queriedSkus: SkuDetailsModelList
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_teamManagementView_to_teamManagementPayment
+    public override val actionId: Int = R.id.action_teamManagementView_to_teamManagementPayment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CompanyEntity::class.java)) {
         result.putParcelable("company", this.company as Parcelable)
@@ -119,11 +119,11 @@ class TeamManagementViewDirections private constructor() {
     val departments: DepartmentListResponse,
     val members: UserListResponse
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_teamManagementView_to_branchOfficeDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BranchOfficeEntity::class.java)) {
         result.putParcelable("branchOffice", this.branchOffice as Parcelable)
@@ -161,11 +161,11 @@ class TeamManagementViewDirections private constructor() {
     val currentUser: UserDetails,
     val currentDepartment: DepartmentEntity
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_teamManagementView_to_changeBranchOfficeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UserDetails::class.java)) {
         result.putParcelable("currentUser", this.currentUser as Parcelable)
@@ -195,11 +195,11 @@ class TeamManagementViewDirections private constructor() {
     val currentUser: UserDetails,
     val currentDepartment: DepartmentEntity
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_teamManagementView_to_changeDepartmentFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UserDetails::class.java)) {
         result.putParcelable("currentUser", this.currentUser as Parcelable)
@@ -230,10 +230,10 @@ class TeamManagementViewDirections private constructor() {
     val branchOffice: BranchOfficeEntity,
     val user: UserEntity
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_teamManagementView_to_teamMembersFragment
+    public override val actionId: Int = R.id.action_teamManagementView_to_teamMembersFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DepartmentListResponse::class.java)) {
         result.putParcelable("departments", this.departments as Parcelable)
