@@ -25,11 +25,11 @@ internal class AccidentBookDepartmentSaveHandler(private val fragment: AccidentB
             // Set before the insert so that the stored entry carries this department key and
             // localEntry 0.
             fragment.binding.viewModel!!.departmentKey = entity.departmentKey
-            fragment.binding.viewModel!!.localEntry = 0
-            fragment.binding.viewModel?.entity?.let {
+            fragment.binding.viewModel!!.isLocalEntry = 0
+            fragment.binding.viewModel?.getEntity()?.let {
                 fragment.accidentBookViewModel.insert(it)
             }
-            fragment.binding.viewModel?.accidentBookExtraFieldDataEntity?.let {
+            fragment.binding.viewModel?.getAccidentBookExtraFieldDataEntity()?.let {
                 fragment.accidentBookViewModel.insertAccidentBookExtraData(
                     it
                 )
@@ -43,7 +43,7 @@ internal class AccidentBookDepartmentSaveHandler(private val fragment: AccidentB
             // above it.
             fragment.findNavController().popBackStack(R.id.accidentBookFirstFragment, true)
         } else {
-            fragment.binding.viewModel?.entity?.let {
+            fragment.binding.viewModel?.getEntity()?.let {
                 fragment.accidentBookViewModel.insert(it)
             }
             fragment.root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE

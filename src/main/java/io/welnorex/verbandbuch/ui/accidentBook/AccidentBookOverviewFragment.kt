@@ -485,7 +485,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
                 }
             } else {
                 // A new entry without a company is only inserted locally.
-                binding.viewModel?.entity?.let { entity ->
+                binding.viewModel?.getEntity()?.let { entity ->
                     accidentBookViewModel.insert(entity)
                 }
             }

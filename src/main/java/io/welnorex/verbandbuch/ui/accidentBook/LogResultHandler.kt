@@ -22,7 +22,7 @@ class LogResultHandler(private val fragment: AccidentBookOverviewFragment) : (Re
                 val list = Gson().fromJson(json, AccidentBookLogResponseList::class.java)
                 (fragment.activity as AppCompatActivity).findViewById<TextView>(R.id.counter).text =
                     list.size.toString()
-                fragment.binding.viewModel!!.setLogList(list)
+                fragment.binding.viewModel!!.logList = list
             }
             else -> {}
         }

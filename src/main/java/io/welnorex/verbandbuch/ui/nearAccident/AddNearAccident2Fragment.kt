@@ -309,7 +309,7 @@ class AddNearAccident2Fragment : ScopedFragment(), View.OnClickListener,
                 clickedImage = p0.id
 
                 // check whether the clicked slot already holds an image
-                if (clickedImage + 1 <= binding.viewModel?.imagesList?.size ?: 0) {
+                if (clickedImage + 1 <= binding.viewModel?.getImagesList()?.size ?: 0) {
                     openDialogDelete()
                 } else {
                     checkCameraPermission()

@@ -33,7 +33,7 @@ internal class NearAccidentOverviewLogHandler(private val overview: NearAccident
                 (overview.activity as AppCompatActivity)
                     .findViewById<TextView>(R.id.counter).text =
                     nearAccidentLogResponseList.size.toString()
-                overview.binding.viewModel!!.setLogList(nearAccidentLogResponseList)
+                overview.binding.viewModel!!.logList = nearAccidentLogResponseList
             }
             else -> {
                 // do nothing

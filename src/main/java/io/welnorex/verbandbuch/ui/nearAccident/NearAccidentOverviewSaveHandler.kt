@@ -15,19 +15,19 @@ internal class NearAccidentOverviewSaveHandler(private val overview: NearAcciden
         // too. Without one, only the entity and images are saved.
         if (it != null) {
             overview.binding.viewModel!!.departmentKey = it.departmentKey
-            overview.binding.viewModel!!.localEntry = 0
+            overview.binding.viewModel!!.isLocalEntry = 0
 
-            overview.binding.viewModel?.entity?.let {
+            overview.binding.viewModel?.getEntity()?.let {
                 overview.nearAccidentViewModel.insert(it)
             }
             // Images are inserted only when nearAccidents is not empty.
             if (overview.binding.viewModel!!.nearAccidents.size != 0) {
-                overview.binding.viewModel?.imagesList?.let {
+                overview.binding.viewModel?.getImagesList()?.let {
                     overview.nearAccidentViewModel.insertImages(it)
                 }
             }
 
-            overview.binding.viewModel?.nearAccidentExtraFieldDataEntity?.let {
+            overview.binding.viewModel?.getNearAccidentExtraFieldDataEntity()?.let {
                 overview.nearAccidentViewModel.insertNearAccidentExtraFields(it)
             }
 
@@ -39,11 +39,11 @@ internal class NearAccidentOverviewSaveHandler(private val overview: NearAcciden
         } else {
             // The same saving path as above, but departmentKey, localEntry and extra field data
             // are left untouched.
-            overview.binding.viewModel?.entity?.let {
+            overview.binding.viewModel?.getEntity()?.let {
                 overview.nearAccidentViewModel.insert(it)
             }
             if (overview.binding.viewModel!!.nearAccidents.size != 0) {
-                overview.binding.viewModel?.imagesList?.let {
+                overview.binding.viewModel?.getImagesList()?.let {
                     overview.nearAccidentViewModel.insertImages(it)
                 }
             }

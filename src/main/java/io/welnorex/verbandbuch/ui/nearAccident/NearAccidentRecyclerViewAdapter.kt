@@ -100,7 +100,7 @@ class NearAccidentRecyclerViewAdapter(
                 // A fresh view model is built for each click and passed on as the navigation
                 // argument.
                 val viewModel = NearAccidentViewModel()
-               viewModel.entity = nearAccidentImagesEntity
+               viewModel.setEntity(nearAccidentImagesEntity)
                 viewModel.type = type
                 // A cause id of -1 means the cause is identified by its key instead of its id
                 viewModel.accidentCause.value = accidentCauses.firstOrNull { accidentCause ->

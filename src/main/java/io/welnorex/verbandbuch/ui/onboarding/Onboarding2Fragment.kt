@@ -30,6 +30,11 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
+/**
+ * Identifies log output from the second onboarding screen.
+ */
+private const val TAG = "Onboarding2Fragment"
+
 class Onboarding2Fragment : ScopedFragment(), KodeinAware, View.OnClickListener {
     override val kodein: Kodein by closestKodein()
     private val viewModelFactory: OnboardingViewModelFactory by instance()

@@ -42,6 +42,11 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
+/**
+ * Tag for log output written from this file.
+ */
+private const val TAG = "ProfileFragment"
+
 class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
     override val kodein by closestKodein()
     private val viewModelFactory: ProfileViewModelFactory by instance()

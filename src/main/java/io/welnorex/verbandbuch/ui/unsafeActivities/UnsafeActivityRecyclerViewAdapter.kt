@@ -103,7 +103,7 @@ class UnsafeActivityRecyclerViewAdapter(
             // recycled holder.
             this.view.setOnClickListener {
                 val model = NearAccidentViewModel()
-                model.entityUnsafeActivity = nearAccidentImagesEntity
+                model.setEntityUnsafeActivity(nearAccidentImagesEntity)
                 model.type = type
                 // A cause id of -1 means the cause is identified by its key instead
                 model.accidentCause.value = accidentCauses.firstOrNull {
