@@ -175,7 +175,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
 
     private fun getLog() = launch {
         coroutineScope {
-            accidentBookOverviewLog(this@AccidentBookOverviewFragment)
+            loadLog()
         }
     }
 
@@ -279,14 +279,14 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
         root.findViewById<LinearLayout>(R.id.cost_center_label).visibility = View.VISIBLE
         costCenterTextView.visibility = View.VISIBLE
         binding.viewModel?.costCenter?.observe(viewLifecycleOwner) {
-            updateCostCenter(costCenterTextView, it)
+            CostCenterTextBinder(costCenterTextView).invoke(it)
         }
     }
 
     private fun getUser() = launch {
         // A null userKey is looked up as "".
         accidentBookDataViewModel.getUser(binding.viewModel!!.userKey ?: "").observe(viewLifecycleOwner, Observer { userDetail ->
-            updateUserDetails(userDetail)
+            UserHandler(this@AccidentBookOverviewFragment).invoke(userDetail)
         })
     }
 
@@ -296,7 +296,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
      * button are hidden.
      */
     private fun getCompany() {
-        accidentBookDataViewModel.getCompany_2()
+        accidentBookDataViewModel.getCompany()
         accidentBookDataViewModel.company.observeOnce {
             if (it != null) {
                 binding.viewModel!!.isCompany = true
@@ -316,7 +316,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
         val createdByTextView = root.findViewById<TextView>(R.id.accident_book_createdBy_textView)
         createdByTextView.visibility = View.VISIBLE
         accidentBookDataViewModel.getUser(binding.viewModel!!.userKey ?: "").observeOnce { userDetail ->
-            updateCreatedBy(createdByTextView, userDetail)
+            CreatedByHandler(createdByTextView, this@AccidentBookOverviewFragment).invoke(userDetail)
         }
     }
 
@@ -342,7 +342,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
     private fun getExtraFields() = launch {
         accidentBookDataViewModel.getCompanyExtraFields()
         accidentBookDataViewModel.extraFields.observe(viewLifecycleOwner, Observer {
-            updateExtraFields(it)
+            ExtraFieldsHandler(this@AccidentBookOverviewFragment).invoke(it)
         })
     }
 
@@ -514,7 +514,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
             }
         }
         if (action != null) accidentBookViewModel.commentAction(action).await()?.observeOnce {
-            commentActionObserved(it)
+            CommentActionResultHandler(this@AccidentBookOverviewFragment).invoke(it)
         }
     }
 
@@ -547,13 +547,13 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
             }
         }
         if (action != null) accidentBookViewModel.doAction(action).await()?.observe(viewLifecycleOwner, Observer {
-            doActionObserved(it)
+            DoActionResultHandler(this@AccidentBookOverviewFragment).invoke(it)
         })
     }
 
     private fun saveAccidentBookWithDepartment(currentUser: UserDetails) = launch {
         accidentBookViewModel.getUserDepartment(currentUser.key).await().observeOnce {
-            saveWithDepartmentObserved(it)
+            AccidentBookDepartmentSaveHandler(this@AccidentBookOverviewFragment).invoke(it)
         }
     }
 
@@ -562,21 +562,21 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
         if (binding.viewModel!!.departmentKey == null) return@launch
         accidentBookViewModel.getDepartment(binding.viewModel!!.departmentKey!!)
         accidentBookViewModel.userDepartment.observe(viewLifecycleOwner, Observer { engineerDepartment ->
-            updateDepartment(engineerDepartment)
+            DepartmentHandler(this@AccidentBookOverviewFragment).invoke(engineerDepartment)
         })
     }
 
     internal fun getBranchOffice(branchOfficeId: String) = launch {
         accidentBookViewModel.getBranchOffice(branchOfficeId)
         accidentBookViewModel.userBranchOffice?.observe(viewLifecycleOwner, Observer { branchOffice ->
-            updateBranchOffice(branchOffice)
+            BranchOfficeHandler(this@AccidentBookOverviewFragment).invoke(branchOffice)
         })
     }
 
     internal fun getBranchOfficeManagers(branchOfficeId: String) = launch {
         accidentBookViewModel.getBranchOfficeManagers(branchOfficeId)
         accidentBookViewModel.userBranchOfficeManagers?.observe(viewLifecycleOwner, Observer {
-            updateBranchOfficeManagers(it)
+            BranchOfficeManagersHandler(this@AccidentBookOverviewFragment).invoke(it)
         })
     }
 

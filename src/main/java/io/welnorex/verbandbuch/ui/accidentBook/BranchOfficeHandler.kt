@@ -10,7 +10,7 @@ import io.welnorex.verbandbuch.database.branchOffice.BranchOfficeEntity
 class BranchOfficeHandler(private val fragment: AccidentBookOverviewFragment) : (BranchOfficeEntity?) -> Unit {
     override fun invoke(branchOfficeEntity: BranchOfficeEntity?) {
         if (branchOfficeEntity != null) {
-            fragment.binding.viewModel!!.setBranchOfficeEntity(branchOfficeEntity)
+            fragment.binding.viewModel!!.branchOfficeEntity = branchOfficeEntity
             fragment.root.findViewById<TextView>(R.id.branch_office_text).text =
                 branchOfficeEntity.displayName
             // Last link of the chain from department to branch office to managers.

@@ -11,7 +11,7 @@ import io.welnorex.verbandbuch.database.department.DepartmentEntity
 class DepartmentHandler(private val fragment: AccidentBookOverviewFragment) : (DepartmentEntity?) -> Unit{
     override fun invoke(departmentEntity: DepartmentEntity?) {
         if (departmentEntity != null) {
-            fragment.binding.viewModel!!.setDepartmentEntity(departmentEntity)
+            fragment.binding.viewModel!!.departmentEntity = departmentEntity
             fragment.root.findViewById<TextView>(R.id.department_text).text =
                 departmentEntity.displayName
             fragment.getBranchOffice(departmentEntity.branchOfficeId)

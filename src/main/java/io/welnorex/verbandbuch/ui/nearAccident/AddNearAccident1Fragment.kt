@@ -297,7 +297,7 @@ class AddNearAccident1Fragment : ScopedFragment(), View.OnClickListener, Adapter
     }
     private fun checkCompany(){
 
-        viewModel2.getCompany_2()
+        viewModel2.getCompany()
         // Branch office, leaders, departments and extra fields are only set up when a company
         // exists; without one their containers are hidden and the spinners for them are never
         // initialised.

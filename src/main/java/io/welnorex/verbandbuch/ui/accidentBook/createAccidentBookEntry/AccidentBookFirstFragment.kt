@@ -302,7 +302,7 @@ class AccidentBookFirstFragment : ScopedFragment(), View.OnClickListener,
 
     //Check if User is member of a company
     private fun checkCompany() {
-        viewModelData.getCompany_2()
+        viewModelData.getCompany()
         // observeOnce reacts to the first emission only, so the company check and the observers
         // below are set up a single time per view.
         viewModelData.company.observeOnce(viewLifecycleOwner) { data ->
@@ -337,7 +337,7 @@ class AccidentBookFirstFragment : ScopedFragment(), View.OnClickListener,
             viewLifecycleOwner
         ) { values ->
             if (values != null && values.isNotEmpty()) {
-                binding.viewModel!!.setHasExtraData(true)
+                binding.viewModel!!.hasExtraData = true
                 binding.viewModel!!.extraFields.postValue(values)
                 // The fifth step indicator is shown only when the company has at least one extra
                 // field.

@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
@@ -147,7 +148,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         // The same LiveData may come back with an observer already attached, and the guard
         // prevents a second one.
         if (!company.hasActiveObservers()) {
-            company.observe(viewLifecycleOwner, companyObserver(this@TeamManagementJoinTwo))
+            company.observe(viewLifecycleOwner, Observer(GetCompanyCallback(this@TeamManagementJoinTwo)))
         } else {
             Log.e("Has", "Observer")
         }
@@ -282,7 +283,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!branchOfficeDepartments.hasActiveObservers()) {
             branchOfficeDepartments.observe(
                 viewLifecycleOwner,
-                branchOfficeDepartmentsObserver(this@TeamManagementJoinTwo)
+                Observer(GetDepartmentsCallback(this@TeamManagementJoinTwo))
             )
         }
     }
@@ -347,7 +348,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                 userKey
             )
         ).await()
-            .observe(this@TeamManagementJoinTwo, joinDepartmentObserver(this@TeamManagementJoinTwo, userKey))
+            .observe(this@TeamManagementJoinTwo, Observer(JoinDepartmentCallback(this@TeamManagementJoinTwo, userKey)))
     }
 
     internal fun setRole(userKey: String) = launch {
@@ -523,7 +524,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!userDevices.hasActiveObservers()) {
             userDevices.observe(
                 this@TeamManagementJoinTwo,
-                userDevicesObserver(this@TeamManagementJoinTwo, userKey)
+                Observer(CheckUserDevicesCallback(this@TeamManagementJoinTwo, userKey))
             )
         }
     }
@@ -601,7 +602,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!result.hasActiveObservers()) {
             result.observe(
                 this@TeamManagementJoinTwo,
-                removeDeviceObserver(this@TeamManagementJoinTwo)
+                Observer(RemoveDeviceCallback(this@TeamManagementJoinTwo))
             )
         }
     }

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
@@ -253,7 +254,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     private fun getCompany(): Job = launch {
         // Unlike the one-shot lookups, the company uses a lasting observer tied to the view
         // lifecycle, so later company changes in the database run the observer again.
-        viewModel.getDbCompany().await().observe(viewLifecycleOwner, getCompanyObserver(this@TeamManagementView))
+        viewModel.getDbCompany().await().observe(viewLifecycleOwner, Observer(GetCompanyHandler(this@TeamManagementView)))
     }
 
     internal fun checkAdminCount() = launch {
@@ -391,11 +392,11 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     }
 
     internal fun getCompanyBranchOffices(): Job = launch {
-        viewModel.getCompanyBranchOfficesDb().observe(viewLifecycleOwner, getCompanyBranchOfficesObserver(this@TeamManagementView))
+        viewModel.getCompanyBranchOfficesDb().observe(viewLifecycleOwner, Observer(GetCompanyBranchOfficesHandler(this@TeamManagementView)))
     }
 
     internal fun getDepartments(branchOfficeEntity: BranchOfficeEntity): Job = launch {
-        viewModel.getBranchOfficeDepartments(branchOfficeEntity.branchOfficeId).observe(viewLifecycleOwner, getDepartmentsObserver(this@TeamManagementView))
+        viewModel.getBranchOfficeDepartments(branchOfficeEntity.branchOfficeId).observe(viewLifecycleOwner, Observer(GetDepartmentsHandler(this@TeamManagementView)))
     }
 
     private fun openDialogDelete() {
@@ -465,7 +466,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 DeleteCompanyRequest(
                         companyKey = companyEntity?.key ?: ""
                 )
-        ).await().observe(viewLifecycleOwner, deleteCompanyObserver(this@TeamManagementView))
+        ).await().observe(viewLifecycleOwner, Observer(DeleteCompanyHandler(this@TeamManagementView)))
     }
 
     private fun leaveTeam(): Job = launch {
@@ -473,7 +474,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 LeaveDepartmentRequest(
                         userKey = userDepartmentRoleEntity?.userKey ?: ""
                 )
-        ).await().observe(viewLifecycleOwner, leaveTeamObserver(this@TeamManagementView))
+        ).await().observe(viewLifecycleOwner, Observer(LeaveTeamHandler(this@TeamManagementView)))
     }
 
     /**
@@ -702,7 +703,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
             // The observer is added only when none is attached, so repeated restore taps do not
             // stack observers on the same LiveData.
             if (!hasActiveObservers())
-                this.observe(this@TeamManagementView, changeSubscriptionObserver(this@TeamManagementView, googleReceipt))
+                this.observe(this@TeamManagementView, Observer(ChangeSubscriptionHandler(this@TeamManagementView, googleReceipt)))
         }
     }
 }
