@@ -90,7 +90,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
         // A null user, or a user whose role is null, counts as ROLE_NONE and so reads local
         // entries. The observer is tied to viewLifecycleOwner and is removed when the view is
         // destroyed.
-        accidentBookViewModel.currentUserLocal.observe(viewLifecycleOwner) { currentUserDetails ->
+        accidentBookViewModel.getCurrentUserLocal().observe(viewLifecycleOwner) { currentUserDetails ->
             when (currentUserDetails?.role ?: UserRole.ROLE_NONE.userRole) {
                 // Only ROLE_NONE and LOCAL_USER read the local store; every other role reads
                 // remote entries.

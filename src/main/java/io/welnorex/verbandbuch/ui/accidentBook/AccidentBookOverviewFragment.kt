@@ -414,7 +414,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
      * otherwise the user is asked to connect. Users without a company always save locally.
      */
     private fun saveAccidentBookEntry() = launch {
-        accidentBookViewModel.getCurrentUser().observeOnce(this@AccidentBookOverviewFragment, Observer { details ->
+        accidentBookViewModel.currentUser.observeOnce(this@AccidentBookOverviewFragment, Observer { details ->
             if (details != null && binding.viewModel!!.isCompany) {
                 accidentBookViewModel.updateUserDepartment()
                 binding.viewModel!!.userKey = details.key

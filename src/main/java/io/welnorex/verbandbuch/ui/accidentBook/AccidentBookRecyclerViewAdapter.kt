@@ -150,7 +150,7 @@ class AccidentBookRecyclerViewAdapter(
             // currently shows.
             view.setOnClickListener {
                 val vm = AccidentBookViewModel().apply {
-                    entity = accidentBookEntity
+                    setEntity(accidentBookEntity)
                     accidentCause.value = accidentCauses.firstOrNull {
                         // An accidentCause of -1 means the cause is matched by key instead of id.
                         // If nothing matches, the value is null.

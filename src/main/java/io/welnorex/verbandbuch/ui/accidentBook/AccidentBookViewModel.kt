@@ -156,8 +156,8 @@ class AccidentBookViewModel() : ViewModel(), Serializable, Parcelable {
         insuredAbsence.value =
             if (accidentBookEntity.insuredAbsence != null) constants.sdfShort.format(accidentBookEntity.insuredAbsence) else null
         insuredUnauthorizedWork.value = accidentBookEntity.insuredUnauthorizedWork == 1
-        isLocalEntry = accidentBookEntity.isLocalEntry()
-        isSynchronized = accidentBookEntity.isSynchronized()
+        isLocalEntry = accidentBookEntity.isLocalEntry
+        isSynchronized = accidentBookEntity.isSynchronized
         departmentKey = accidentBookEntity.departmentKey
         backendKey = accidentBookEntity.key
         userKey = accidentBookEntity.userKey

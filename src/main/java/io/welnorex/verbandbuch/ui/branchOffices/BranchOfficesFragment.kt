@@ -112,7 +112,7 @@ class BranchOfficesFragment : ScopedFragment(), KodeinAware {
     //==============================================================================================
 
     private fun getBranchOffices() = launch {
-        val data = viewModel.dbBranchOffices.await()
+        val data = viewModel.getDbBranchOffices().await()
 
         // Skips registering when the data already has an active observer, so one change is never
         // handled by two observers that would each add every office.

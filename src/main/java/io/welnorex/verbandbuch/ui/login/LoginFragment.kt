@@ -191,7 +191,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
 
     private fun startCounter() {
         if (errorTimerEnd != null) {
-            binding.viewModel!!.isBlocked().postValue(true)
+            binding.viewModel!!.isBlocked.postValue(true)
             binding.timerTextView.visibility = View.VISIBLE
             // Milliseconds until the block ends. Example: an end 90 s away starts the countdown at
             // 90000 and first shows 1:30.
@@ -213,7 +213,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                 }
 
                 override fun onFinish() {
-                    binding.viewModel!!.isBlocked().postValue(false)
+                    binding.viewModel!!.isBlocked.postValue(false)
                     binding.timerTextView.visibility = View.GONE
                     // Resets the click count so the counter == tries + 1 check can match again
                     // after the block.

@@ -304,7 +304,7 @@ class AddNearAccident1Fragment : ScopedFragment(), View.OnClickListener, Adapter
         viewModel2.company.observeOnce(viewLifecycleOwner, { company ->
             if (company != null){
 
-                binding.viewModel!!.company = true
+                binding.viewModel!!.isCompany = true
                 setBranchOfficeLeaders()
                 setBranchOffice()
                 setDepartment()

@@ -81,7 +81,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
         super.onResume()
         // Registered on every resume against the view lifecycle; a user change re-runs the local
         // or remote branch.
-        nearAccidentViewModel.localCurrentUser.observe(viewLifecycleOwner, { user ->
+        nearAccidentViewModel.getLocalCurrentUser().observe(viewLifecycleOwner, { user ->
             // Users without a role or with a local account only have local entries
             if (user?.role == UserRole.ROLE_NONE.userRole || user?.role == UserRole.LOCAL_USER.userRole || user?.role == null) {
                 observeLocalAccidentEntries()

@@ -299,7 +299,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
 
     private fun showExtraFields() {
         // shows the views of the available extra fields
-        binding.viewModel!!.getExtraFields().observeOnce(viewLifecycleOwner) { value ->
+        binding.viewModel!!.extraFields.observeOnce(viewLifecycleOwner) { value ->
             if (value?.isNotEmpty() == true) {
                 value.forEach {
                     // Entries with a null or unknown keyName match neither branch and are ignored.

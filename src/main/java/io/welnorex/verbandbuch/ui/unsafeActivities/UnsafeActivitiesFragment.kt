@@ -75,7 +75,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
 
         // A null role, ROLE_NONE or LOCAL_USER reads the local list. Every other role reads the
         // remote list. Both paths publish into filteredListUnsafeActivities.
-        nearAccidentViewModel.localCurrentUser.observe(viewLifecycleOwner, Observer { userDetails ->
+        nearAccidentViewModel.getLocalCurrentUser().observe(viewLifecycleOwner, Observer { userDetails ->
             if (userDetails?.role == null
                 || userDetails.role == UserRole.ROLE_NONE.userRole
                 || userDetails.role == UserRole.LOCAL_USER.userRole
@@ -205,7 +205,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                 } else {
                     for (i in 0 until nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!!.size)
                         binding.branchOfficeFilter.filterText.text =
-                            nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!![i].getDisplayName()
+                            nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!![i].displayName
                 }
             } else {
                 binding.branchOfficeFilter.filterText.text = resources.getQuantityString(

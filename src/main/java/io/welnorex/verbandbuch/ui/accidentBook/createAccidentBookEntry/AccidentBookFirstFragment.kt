@@ -307,7 +307,7 @@ class AccidentBookFirstFragment : ScopedFragment(), View.OnClickListener,
         // below are set up a single time per view.
         viewModelData.company.observeOnce(viewLifecycleOwner) { data ->
             if (data != null) {
-                binding.viewModel!!.setCompany(true)
+                binding.viewModel!!.isCompany = true
                 binding.viewModel!!.company.postValue(data)
 
                 setBranchOfficeLeaders()

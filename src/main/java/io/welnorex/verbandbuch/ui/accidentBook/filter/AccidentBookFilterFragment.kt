@@ -130,7 +130,7 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
                     binding.branchOfficesContainer.visibility = View.GONE
                 } else {
                     // user in Company -> Company user
-                    binding.viewModel!!.isInCompany().value = true
+                    binding.viewModel!!.isInCompany.value = true
 
                     //get all BranchOffices
                     fetchBranchOffices()
@@ -284,7 +284,7 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
         binding.viewModel!!.timeareaCheckedItem.value = timeAreaStatus
 
         //Depending on if the user is in a company
-        if (binding.viewModel!!.isInCompany().value == true) {
+        if (binding.viewModel!!.isInCompany.value == true) {
             binding.viewModel!!.checkedBranchOfficeList = recyclerViewAdapter.returnCheckedItems()
             val checkedBranchOfficesSize = binding.viewModel!!.checkedBranchOfficeList?.size
             val allBranchOfficesSize = binding.viewModel!!.branchOfficesList?.value?.size

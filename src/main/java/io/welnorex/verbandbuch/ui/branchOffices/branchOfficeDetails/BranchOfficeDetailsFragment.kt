@@ -73,7 +73,7 @@ class BranchOfficeDetailsFragment : ScopedFragment(),
     }
 
     private fun getCurrentUser() = launch {
-        viewModel.currentUserAsync.await().observeOnce(this@BranchOfficeDetailsFragment, androidx.lifecycle.Observer {
+        viewModel.getCurrentUserAsync().await().observeOnce(this@BranchOfficeDetailsFragment, androidx.lifecycle.Observer {
             if(it != null){
                 // Roles are compared as ordered numbers; any role at or above branch office lead
                 // may edit.

@@ -150,7 +150,7 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
                                 binding.branchOfficesContainer.visibility = View.GONE
                             } else {
                                 // Set viewModel to reflect company state
-                                binding.viewModel!!.isInCompany().value = true
+                                binding.viewModel!!.isInCompany.value = true
                                 fetchBranchOffices()
                                 binding.branchOfficesContainer.visibility = View.VISIBLE
                                 binding.allBranchOffices.checkboxText.text =
@@ -356,7 +356,7 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
         }
         binding.viewModel!!.timeareaCheckedItemNearAccident.value = timeAreaStatus
 
-        if (binding.viewModel!!.isInCompany().value == true) {
+        if (binding.viewModel!!.isInCompany.value == true) {
             // For a company user the branch selection replaces the stored list.
             // filterLocalListNearAccidents is not called on this path.
             binding.viewModel!!.checkedBranchOfficeListNearAccident =

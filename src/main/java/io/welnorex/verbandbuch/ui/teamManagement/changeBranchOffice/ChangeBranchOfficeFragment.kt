@@ -88,7 +88,7 @@ class ChangeBranchOfficeFragment : ScopedFragment(), View.OnClickListener, Kodei
     }
 
     private fun getBranchOfficesDb() = launch {
-        viewModel.branchOfficesDB.await().observeOnce(this@ChangeBranchOfficeFragment) { branchOffices ->
+        viewModel.getBranchOfficesDB().await().observeOnce(this@ChangeBranchOfficeFragment) { branchOffices ->
             if (branchOffices.isNotEmpty()) {
                 branchOfficeCount = branchOffices.size
                 getDepartmentsList(branchOffices)

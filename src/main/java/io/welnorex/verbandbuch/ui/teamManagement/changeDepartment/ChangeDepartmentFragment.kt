@@ -192,7 +192,7 @@ class ChangeDepartmentFragment : ScopedFragment(), View.OnClickListener, KodeinA
     }
 
     private fun saveNewDepartment() {
-        val checkedDepartment = recyclerViewAdapter.checkedRoleItem
+        val checkedDepartment = recyclerViewAdapter.getCheckedRoleItem()
         // Uses equals on DepartmentEntity. Picking the current department makes no network call;
         // it only shows the success message and goes back.
         if (checkedDepartment != args.currentDepartment) { leaveDepartment(checkedDepartment) }

@@ -144,15 +144,15 @@ class TeamManagementCreateFragment : ScopedFragment(), View.OnClickListener, Kod
         // Checkbox state is posted to the view model's LiveData rather than read from the view
         // when the form is submitted.
         binding.privacyStatementCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.viewModel!!.isPrivacyStatementChecked().postValue(isChecked)
+            binding.viewModel!!.isPrivacyStatementChecked.postValue(isChecked)
         }
         binding.termsAndConditionCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.viewModel!!.isTermsAndConditionsChecked().postValue(isChecked)
+            binding.viewModel!!.isTermsAndConditionsChecked.postValue(isChecked)
         }
     }
 
     private fun getCurrentDbUser() = launch {
-        val data = viewModel.dbUser.await()
+        val data = viewModel.getDbUser().await()
         data.observe(viewLifecycleOwner) { userEntities ->
             if (userEntities != null) {
                 userEntity = userEntities

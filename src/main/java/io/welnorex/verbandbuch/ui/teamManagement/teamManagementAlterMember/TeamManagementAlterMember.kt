@@ -312,7 +312,7 @@ class TeamManagementAlterMember : ScopedFragment(), View.OnClickListener, Kodein
     }
 
     private fun saveChanges() {
-        selectedRole = recyclerViewAdapter.checkedRoleItem
+        selectedRole = recyclerViewAdapter.getCheckedRoleItem()
         // A role change is sent first, and the qualification update follows only after it
         // succeeds. Otherwise only qualifications are sent. This relies on the role list being
         // shown, since recyclerViewAdapter is set only then.

@@ -156,11 +156,11 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
 
     private fun checkBoxListener() {
         binding.privacyStatementCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.viewModel!!.isPrivacyStatementChecked().postValue(isChecked)
+            binding.viewModel!!.isPrivacyStatementChecked.postValue(isChecked)
         }
 
         binding.termsAndConditionCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.viewModel!!.isTermsAndConditionsChecked().postValue(isChecked)
+            binding.viewModel!!.isTermsAndConditionsChecked.postValue(isChecked)
         }
     }
 
@@ -178,8 +178,8 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                 binding.viewModel!!.phoneNumber.value = userEntity.phoneNumber
                 // For a user already stored locally, both consents are set to true. The checkboxes
                 // for them are only made visible in the else branch.
-                binding.viewModel!!.isPrivacyStatementChecked().value = true
-                binding.viewModel!!.isTermsAndConditionsChecked().value = true
+                binding.viewModel!!.isPrivacyStatementChecked.value = true
+                binding.viewModel!!.isTermsAndConditionsChecked.value = true
 
                 this@TeamManagementJoinTwo.user = userEntity
             } else {

@@ -206,7 +206,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     private fun initComponents(): Job = launch {
         // Start of the load chain: user, then role, then company. A missing user leaves this
         // screen.
-        viewModel.getDbUser().await().observeOnce(this@TeamManagementView, {
+        viewModel.dbUser.await().observeOnce(this@TeamManagementView, {
             if (it != null) {
                 userEntity = it
 
@@ -254,7 +254,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     private fun getCompany(): Job = launch {
         // Unlike the one-shot lookups, the company uses a lasting observer tied to the view
         // lifecycle, so later company changes in the database run the observer again.
-        viewModel.getDbCompany().await().observe(viewLifecycleOwner, Observer(GetCompanyHandler(this@TeamManagementView)))
+        viewModel.dbCompany.await().observe(viewLifecycleOwner, Observer(GetCompanyHandler(this@TeamManagementView)))
     }
 
     internal fun checkAdminCount() = launch {
@@ -546,7 +546,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 // Otherwise the tap does nothing.
                 if (userEntity != null && companyEntity != null) {
                     findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToTeamManagementPayment(
-                            companyEntity!!, viewModel.skuModelList))
+                            companyEntity!!, viewModel.getSkuModelList()))
                 }
             }
             R.id.restore_upgrade -> {

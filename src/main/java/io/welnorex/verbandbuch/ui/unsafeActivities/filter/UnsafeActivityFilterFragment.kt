@@ -368,9 +368,9 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
         }
         binding.viewModel!!.timeareaCheckedItemUnsafeActivities.value = timeAreaStatus
         if (binding.viewModel!!.isInCompany.value == true) {
-            binding.viewModel!!.setCheckedBranchOfficeListUnsafeActivities(
+            binding.viewModel!!.checkedBranchOfficeListUnsafeActivities =
                 recyclerViewAdapter.returnCheckedItems()
-            )
+
             // The "all" flag is derived by count: 3 checked of 3 offices gives true, and 2 of 3
             // gives false. postValue applies it later on the main thread.
             if(binding.viewModel!!.checkedBranchOfficeListUnsafeActivities?.size != binding.viewModel!!.branchOfficesList?.value?.size) {
