@@ -129,7 +129,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                 emptyScreenLayout.findViewById<TextView>(R.id.join_company_textview).visibility = View.VISIBLE
                 joinCompanyButton.visibility = View.VISIBLE
                 // A click on this button is handled in onClick under R.id.join_company_button.
-                joinCompanyButton.setOnClickListener(this)
+                joinCompanyButton.setOnClickListener(this@AccidentBookFragment)
             } else {
                 emptyScreenLayout.visibility = View.GONE
                 accidentBookEntryContainer.visibility = View.VISIBLE

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class AccidentBookOverviewFragmentObserver(private val Function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = Function
+    override fun getFunctionDelegate(): Function<*> = Function
 
     /**
      * Two wrappers around the same function compare equal, so removeObserver finds one created

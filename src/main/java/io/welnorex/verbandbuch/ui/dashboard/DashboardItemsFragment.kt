@@ -21,7 +21,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
-class DashboardItemsFragment : ScopedFragment(), KodeinAware {
+class DashboardItemsFragment() : ScopedFragment(), KodeinAware {
     override val kodein by closestKodein()
     private val viewModelFactory: DashboardViewModelFactory by instance()
 

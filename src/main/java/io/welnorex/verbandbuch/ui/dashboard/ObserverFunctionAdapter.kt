@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-     override val functionDelegate: Function<*>
-         get() = function
+     override fun getFunctionDelegate(): Function<*> = function
 
      /**
       * Equality and hash follow the wrapped function, so two adapters around the same function

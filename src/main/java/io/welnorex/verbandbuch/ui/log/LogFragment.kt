@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.gson.Gson
 
@@ -188,6 +188,7 @@ class LogFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                         progressBar.visibility = View.GONE
                         binding.sendButton.isEnabled = true
                     }
+                    else -> {}
                 }
             })
         }
@@ -236,6 +237,7 @@ class LogFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                         progressBar.visibility = View.GONE
                         binding.sendButton.isEnabled = true
                     }
+                    else -> {}
                 }
             })
         }

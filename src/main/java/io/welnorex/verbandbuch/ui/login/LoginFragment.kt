@@ -258,6 +258,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                         binding.loginButton.isEnabled = true
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -320,6 +321,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                     progressbar.visibility = View.GONE
                     binding.loginButton.isEnabled = true
                 }
+                else -> {}
             }
         }
     }
@@ -380,6 +382,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                         progressbar.visibility = View.GONE
                         binding.loginButton.isEnabled = true
                     }
+                    else -> {}
                 }
             }
         }
@@ -402,6 +405,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                     progressbar.visibility = View.GONE
                     binding.loginButton.isEnabled = true
                 }
+                else -> {}
             }
         }
     }

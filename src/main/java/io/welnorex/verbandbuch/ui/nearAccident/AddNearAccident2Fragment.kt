@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.databinding.FragmentAddNearAccident5Binding

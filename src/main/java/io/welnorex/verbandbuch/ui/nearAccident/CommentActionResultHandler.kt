@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda
  * Handles the result of sending a comment. Success continues with doAction, so the entry is saved
  * only after the comment has gone through.
  */
-class CommentActionResultHandler(private val overview: NearAccidentOverview) : Lambda<Unit>(1), Function1<Resource<*>, Unit> {
-    override fun invoke(it: Resource<*>) {
+class CommentActionResultHandler(private val overview: NearAccidentOverview) : Lambda<Unit>(1), Function1<Resource<*>?, Unit> {
+    override fun invoke(it: Resource<*>?) {
 
-        when (it.status) {
+        when (it?.status) {
             Status.SUCCESS -> {
                 overview.doAction()
             }

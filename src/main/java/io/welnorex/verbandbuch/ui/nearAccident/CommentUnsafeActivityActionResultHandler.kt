@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda
  * Handles the comment result for unsafe activities. Success continues with doUnsafeActivityAction,
  * so that save follows only a stored comment.
  */
-class CommentUnsafeActivityActionResultHandler(private val overview: NearAccidentOverview) : Lambda<Unit>(1), Function1<Resource<*>, Unit> {
-    override fun invoke(it: Resource<*>) {
+class CommentUnsafeActivityActionResultHandler(private val overview: NearAccidentOverview) : Lambda<Unit>(1), Function1<Resource<*>?, Unit> {
+    override fun invoke(it: Resource<*>?) {
 
-        when (it.status) {
+        when (it?.status) {
             Status.SUCCESS -> {
                 overview.doUnsafeActivityAction()
             }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda
  * This is the last step of an unsafe activity save. Success and error both hide the progress bar
  * and re-enable send, while other states leave it showing.
  */
-class DoUnsafeActivityActionResultHandler (private val overview: NearAccidentOverview) : Lambda<Unit>(1), Function1<Resource<*>, Unit> {
-    override fun invoke(it: Resource<*>) {
-        when (it.status) {
+class DoUnsafeActivityActionResultHandler (private val overview: NearAccidentOverview) : Lambda<Unit>(1), Function1<Resource<*>?, Unit> {
+    override fun invoke(it: Resource<*>?) {
+        when (it?.status) {
             Status.SUCCESS -> {
                 overview.root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 overview.binding.sendButton.isEnabled = true

@@ -111,6 +111,7 @@ class InsertNearAccidentMeasureFragment : ScopedFragment(), View.OnClickListener
                             // Statuses other than SUCCESS and ERROR are ignored.
                             isSaved = false
                         }
+                        else -> {}
                     }
                 }
             }

@@ -390,7 +390,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
         val model = nearAccidentViewModel
         // A missing user key is looked up as an empty string.
         val it = model.getUser(binding.viewModel!!.userKey ?: "")
-        it.observe(viewLifecycleOwner, Observer(NearAccidentOverviewUserHandler(this@NearAccidentOverview)))
+        it.observe(viewLifecycleOwner, NearAccidentOverviewUserHandler(this@NearAccidentOverview))
     }
 
     private fun getCompany() {
@@ -416,11 +416,11 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
     private fun getExtraData() = launch {
         val model = nearAccidentViewModel
         nearAccidentViewModel.extraFields
-            .observe(viewLifecycleOwner, Observer(ExtraDataHandler(this@NearAccidentOverview)))
+            .observe(viewLifecycleOwner, ExtraDataHandler(this@NearAccidentOverview))
         nearAccidentViewModel.costCenter
-            .observe(viewLifecycleOwner, Observer(CostCenterHandler(this@NearAccidentOverview)))
+            .observe(viewLifecycleOwner, CostCenterHandler(this@NearAccidentOverview))
         nearAccidentViewModel.incidentActivity
-            .observe(viewLifecycleOwner, Observer(IncidentActivityTypeHandler(this@NearAccidentOverview)))
+            .observe(viewLifecycleOwner, IncidentActivityTypeHandler(this@NearAccidentOverview))
         // The observers above are registered before this load is started.
         model.getExtraData(binding.viewModel!!.extraFieldID, binding.viewModel!!.type)
         getExtraFields()
@@ -431,7 +431,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
         val model = nearAccidentViewModel
         val data = model.getUser(binding.viewModel!!.userKey ?: "")
         // Unlike getUser, createdBy takes only the first emitted user.
-        observeOnce(data, Observer(CreatedByHandler(this@NearAccidentOverview)))
+        observeOnce(data, CreatedByHandler(this@NearAccidentOverview))
     }
 
     private fun setCompanyComponents() {
@@ -488,7 +488,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
         )
         // LiveData hands the latest value to a new observer, so a result that arrives before this
         // call is still delivered.
-        binding.viewModel!!.extraFields.observe(viewLifecycleOwner, Observer(NearAccidentOverviewExtraFieldsHandler(this@NearAccidentOverview)))
+        binding.viewModel!!.extraFields.observe(viewLifecycleOwner, NearAccidentOverviewExtraFieldsHandler(this@NearAccidentOverview))
     }
 
     override fun onClick(v: View?) {
@@ -986,7 +986,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
         val data = nearAccidentViewModel.deleteEntry(binding.viewModel!!.backendKey ?: "")
         // Observing with viewLifecycleOwner detaches the callback once the fragment's view is
         // destroyed.
-        data.observe(viewLifecycleOwner, Observer(NearAccidentOverviewRemoveHandler(this@NearAccidentOverview)))
+        data.observe(viewLifecycleOwner, NearAccidentOverviewRemoveHandler(this@NearAccidentOverview))
     }
 
     // Nothing is sent unless the key, the comment and the user are all known
@@ -1001,7 +1001,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
         )
         val data = nearAccidentViewModel.commentAction(comment).await()
         // A null result from await leaves no callback attached, so nothing reports back.
-        data?.observeOnce(Observer(CommentActionResultHandler(this@NearAccidentOverview)))
+        data?.observeOnce(CommentActionResultHandler(this@NearAccidentOverview))
     }
 
 
@@ -1016,7 +1016,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
             userKey
         )
         val data = nearAccidentViewModel.doAction(actionRequest).await()
-        data?.observeOnce(Observer(DoActionResultHandler(this@NearAccidentOverview)))
+        data?.observeOnce(DoActionResultHandler(this@NearAccidentOverview))
     }
 
     /**
@@ -1033,7 +1033,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
             userKey
         )
         val data = nearAccidentViewModel.commentUnsafeActivityAction(comment).await()
-        data?.observeOnce(Observer(CommentUnsafeActivityActionResultHandler(this@NearAccidentOverview)))
+        data?.observeOnce(CommentUnsafeActivityActionResultHandler(this@NearAccidentOverview))
     }
 
 
@@ -1048,7 +1048,7 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
             userKey
         )
         val data = nearAccidentViewModel.doUnsafeActivityAction(actionRequest).await()
-        data?.observeOnce(Observer(DoUnsafeActivityActionResultHandler(this@NearAccidentOverview)))
+        data?.observeOnce(DoUnsafeActivityActionResultHandler(this@NearAccidentOverview))
     }
 
     private fun saveNearAccidentWithDepartment(currentUser: UserDetails) = launch {
@@ -1095,19 +1095,19 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
             return@launch
         val departmentId = binding.viewModel!!.departmentKey!!
         nearAccidentViewModel.getDepartment(departmentId)
-        nearAccidentViewModel.userDepartment.observe(viewLifecycleOwner, Observer(DepartmentHandler(this@NearAccidentOverview)))
+        nearAccidentViewModel.userDepartment.observe(viewLifecycleOwner, DepartmentHandler(this@NearAccidentOverview))
     }
 
     fun getBranchOffice(branchOfficeId: String) = launch {
         nearAccidentViewModel.getBranchOffice(branchOfficeId)
         // When the branch office LiveData is null, no observer is attached and nothing is
         // reported.
-        nearAccidentViewModel.userBranchOffice?.observe(viewLifecycleOwner, Observer(BranchOfficeHandler(this@NearAccidentOverview)))
+        nearAccidentViewModel.userBranchOffice?.observe(viewLifecycleOwner, BranchOfficeHandler(this@NearAccidentOverview))
     }
 
     fun getBranchOfficeManagers(branchOfficeId: String) = launch {
         nearAccidentViewModel.getBranchOfficeManagers(branchOfficeId)
-        nearAccidentViewModel.userBranchOfficeManagers?.observe(viewLifecycleOwner, Observer(BranchOfficeManagersHandler(this@NearAccidentOverview)))
+        nearAccidentViewModel.userBranchOfficeManagers?.observe(viewLifecycleOwner, BranchOfficeManagersHandler(this@NearAccidentOverview))
     }
 
     // Remembers the key of the shown record once it has been synchronized.

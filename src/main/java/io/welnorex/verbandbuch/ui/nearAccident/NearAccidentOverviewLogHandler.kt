@@ -14,11 +14,11 @@ import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.retrofitModels.accidentBook.NearAccidentLogResponseList
 
 internal class NearAccidentOverviewLogHandler(private val overview: NearAccidentOverview) :
-    Function1<Resource<*>, Unit> {
-    override fun invoke(it: Resource<*>) {
+    Function1<Resource<*>?, Unit> {
+    override fun invoke(it: Resource<*>?) {
         // Only SUCCESS updates the screen. Loading and error states leave the log button, counter
         // and log list as they were.
-        when (it.status) {
+        when (it?.status) {
             Status.SUCCESS -> {
                 (overview.activity as AppCompatActivity)
                     .findViewById<RelativeLayout>(R.id.log_button).visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Status

@@ -23,10 +23,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
@@ -148,7 +147,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         // The same LiveData may come back with an observer already attached, and the guard
         // prevents a second one.
         if (!company.hasActiveObservers()) {
-            company.observe(viewLifecycleOwner, Observer(GetCompanyCallback(this@TeamManagementJoinTwo)))
+            company.observe(viewLifecycleOwner, GetCompanyCallback(this@TeamManagementJoinTwo))
         } else {
             Log.e("Has", "Observer")
         }
@@ -283,7 +282,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!branchOfficeDepartments.hasActiveObservers()) {
             branchOfficeDepartments.observe(
                 viewLifecycleOwner,
-                Observer(GetDepartmentsCallback(this@TeamManagementJoinTwo))
+                GetDepartmentsCallback(this@TeamManagementJoinTwo)
             )
         }
     }
@@ -348,7 +347,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                 userKey
             )
         ).await()
-            .observe(this@TeamManagementJoinTwo, Observer(JoinDepartmentCallback(this@TeamManagementJoinTwo, userKey)))
+            .observe(this@TeamManagementJoinTwo, JoinDepartmentCallback(this@TeamManagementJoinTwo, userKey))
     }
 
     internal fun setRole(userKey: String) = launch {
@@ -524,7 +523,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!userDevices.hasActiveObservers()) {
             userDevices.observe(
                 this@TeamManagementJoinTwo,
-                Observer(CheckUserDevicesCallback(this@TeamManagementJoinTwo, userKey))
+                CheckUserDevicesCallback(this@TeamManagementJoinTwo, userKey)
             )
         }
     }
@@ -602,7 +601,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!result.hasActiveObservers()) {
             result.observe(
                 this@TeamManagementJoinTwo,
-                Observer(RemoveDeviceCallback(this@TeamManagementJoinTwo))
+                RemoveDeviceCallback(this@TeamManagementJoinTwo)
             )
         }
     }

@@ -13,7 +13,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
@@ -254,7 +253,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     private fun getCompany(): Job = launch {
         // Unlike the one-shot lookups, the company uses a lasting observer tied to the view
         // lifecycle, so later company changes in the database run the observer again.
-        viewModel.dbCompany.await().observe(viewLifecycleOwner, Observer(GetCompanyHandler(this@TeamManagementView)))
+        viewModel.dbCompany.await().observe(viewLifecycleOwner, GetCompanyHandler(this@TeamManagementView))
     }
 
     internal fun checkAdminCount() = launch {
@@ -392,11 +391,11 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     }
 
     internal fun getCompanyBranchOffices(): Job = launch {
-        viewModel.getCompanyBranchOfficesDb().observe(viewLifecycleOwner, Observer(GetCompanyBranchOfficesHandler(this@TeamManagementView)))
+        viewModel.getCompanyBranchOfficesDb().observe(viewLifecycleOwner, GetCompanyBranchOfficesHandler(this@TeamManagementView))
     }
 
     internal fun getDepartments(branchOfficeEntity: BranchOfficeEntity): Job = launch {
-        viewModel.getBranchOfficeDepartments(branchOfficeEntity.branchOfficeId).observe(viewLifecycleOwner, Observer(GetDepartmentsHandler(this@TeamManagementView)))
+        viewModel.getBranchOfficeDepartments(branchOfficeEntity.branchOfficeId).observe(viewLifecycleOwner, GetDepartmentsHandler(this@TeamManagementView))
     }
 
     private fun openDialogDelete() {
@@ -466,7 +465,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 DeleteCompanyRequest(
                         companyKey = companyEntity?.key ?: ""
                 )
-        ).await().observe(viewLifecycleOwner, Observer(DeleteCompanyHandler(this@TeamManagementView)))
+        ).await().observe(viewLifecycleOwner, DeleteCompanyHandler(this@TeamManagementView))
     }
 
     private fun leaveTeam(): Job = launch {
@@ -474,7 +473,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 LeaveDepartmentRequest(
                         userKey = userDepartmentRoleEntity?.userKey ?: ""
                 )
-        ).await().observe(viewLifecycleOwner, Observer(LeaveTeamHandler(this@TeamManagementView)))
+        ).await().observe(viewLifecycleOwner, LeaveTeamHandler(this@TeamManagementView))
     }
 
     /**
@@ -703,7 +702,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
             // The observer is added only when none is attached, so repeated restore taps do not
             // stack observers on the same LiveData.
             if (!hasActiveObservers())
-                this.observe(this@TeamManagementView, Observer(ChangeSubscriptionHandler(this@TeamManagementView, googleReceipt)))
+                this.observe(this@TeamManagementView, ChangeSubscriptionHandler(this@TeamManagementView, googleReceipt))
         }
     }
 }
