@@ -252,7 +252,7 @@ class AccidentBookViewModel() : ViewModel(), Serializable, Parcelable {
             treatmentDescription = treatmentDescription.value ?: "",
             firstResponderName = firstResponderName.value ?: "",
             accidentCause = accidentCause.value?.id ?: -2,
-            accidentCauseDescription = accidentCause.value?.key,
+            accidentCauseKey = accidentCause.value?.key,
             action = action,
             insuredEmploymentType = employmentType.id,
             insuredContinuedWork = if (insuredContinuedWork.value == true) 1 else 0,
@@ -269,7 +269,7 @@ class AccidentBookViewModel() : ViewModel(), Serializable, Parcelable {
             key = backendKey,
             userKey = userKey,
             extraFieldId = extraFieldID,
-            null,
+            lastUpdate = null,
             createdAt = createdAt,
         )
     }

@@ -225,14 +225,14 @@ class InsertAccidentBookMeasureFragment : ScopedFragment(), View.OnClickListener
                                 syncronizedKey ?: "",
                                 binding.viewModel!!.userKey ?: "",
                                 InsertAction(
-                                    actionActivity = binding.viewModel!!.actionActivity.value ?: "",
-                                    actionDeadline = DateConverter().convertDateToBackendString(
+                                    activity = binding.viewModel!!.actionActivity.value ?: "",
+                                    deadline = DateConverter().convertDateToBackendString(
                                         Constants().sdfShort.parse(
                                             binding.viewModel!!.actionDeadline.value ?:
                                             Constants().sdfShort.format(Date())
                                         )?:Date()
                                     ),
-                                    actionImmediate = binding.viewModel!!.actionImmediate.value == true
+                                    immediate = binding.viewModel!!.actionImmediate.value == true
                                 )
                             )
                         )

@@ -208,7 +208,7 @@ class NearAccidentViewModel() : ViewModel(), Serializable, Parcelable {
             accidentLocation = accidentLocation.value ?: "",
             accidentDescription = accidentDescription.value ?: "",
             witnesses = witnesses.value ?: "",
-            accidentCauseId = accidentCause.value?.id ?: -2,
+            accidentCause = accidentCause.value?.id ?: -2,
             accidentCauseKey = accidentCause.value?.key,
             action = AccidentBookAction(
                 activity = if (actionRequired.value == true && actionActivity.value != "-") actionActivity.value else null,
@@ -239,7 +239,7 @@ class NearAccidentViewModel() : ViewModel(), Serializable, Parcelable {
             key = if (backendKey.isNullOrEmpty()) uuid else backendKey,
             userKey = userKey,
             extraFieldId = extraFieldID,
-            null,
+            lastUpdate = null,
             createdAt = createdAt
         )
     }
@@ -255,7 +255,7 @@ class NearAccidentViewModel() : ViewModel(), Serializable, Parcelable {
             accidentLocation = accidentLocation.value ?: "",
             accidentDescription = accidentDescription.value ?: "",
             witnesses = witnesses.value ?: "",
-            accidentCauseId = accidentCause.value?.id ?: -2,
+            accidentCause = accidentCause.value?.id ?: -2,
             accidentCauseKey = accidentCause.value?.key,
             action = AccidentBookAction(
                 activity = if (actionRequired.value == true && actionActivity.value != "-") actionActivity.value else null,
@@ -283,7 +283,7 @@ class NearAccidentViewModel() : ViewModel(), Serializable, Parcelable {
             key = if (backendKey.isNullOrEmpty()) uuid else backendKey,
             userKey = userKey,
             extraFieldId = extraFieldID,
-            null,
+            lastUpdate = null,
             createdAt = createdAt
         )
     }
@@ -298,11 +298,11 @@ class NearAccidentViewModel() : ViewModel(), Serializable, Parcelable {
         for (i in nearAccidents.indices) {
             arrayList.add(
                 ImagesEntity(
-                    imageEntityId = 0,
-                    entryId = uuid,
+                    id = 0,
+                    backendKey = uuid,
                     type = type,
                     image = imageHelper.convertImageToBase64(nearAccidents[i]),
-                    position = i
+                    imageIndex = i
                 )
             )
         }

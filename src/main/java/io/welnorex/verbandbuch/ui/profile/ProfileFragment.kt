@@ -311,12 +311,12 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
      */
     private fun alterUser() = launch {
         val alterUserRequest = AlterUserRequest(
-            emailAddress = editProfileViewModel.emailAddress.value,
+            email = editProfileViewModel.emailAddress.value,
             firstname = editProfileViewModel.firstName.value ?: "",
             lastname = editProfileViewModel.lastName.value ?: "",
             phoneNumber = editProfileViewModel.phoneNumber.value ?: "",
             key = editProfileViewModel.userKey.value ?: "",
-            emailConsentCategories = editProfileViewModel.emailConsentCategories.value
+            emailConsent = editProfileViewModel.emailConsentCategories.value
         )
 
         viewModel.alterUser(alterUserRequest)

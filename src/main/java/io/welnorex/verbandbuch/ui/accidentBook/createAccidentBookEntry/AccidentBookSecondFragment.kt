@@ -87,6 +87,7 @@ class AccidentBookSecondFragment : ScopedFragment(), View.OnClickListener {
     private fun observeAccidentCause()
     {
         binding.viewModel?.accidentCause?.observeForever{
+            it ?: return@observeForever
             // A displayNameId of -1 means no string resource applies, so the stored displayName
             // text is shown instead.
             binding.accidentCauseSpinnerTextview.text = if (it.displayNameId != -1)
@@ -123,7 +124,7 @@ class AccidentBookSecondFragment : ScopedFragment(), View.OnClickListener {
             {
                 helper.hideKeyboard(requireActivity())
                 // No cause is preselected when opening the picker.
-                findNavController().navigate(AccidentBookSecondFragmentDirections.actionAccidentBookSecondFragmentToAccidentCauseFragment(accidentBook = binding.viewModel, accidentCause = null))
+                findNavController().navigate(AccidentBookSecondFragmentDirections.actionAccidentBookSecondFragmentToAccidentCauseFragment(accidentBookViewModel = binding.viewModel, nearAccidentViewModel = null))
             }
         }
 

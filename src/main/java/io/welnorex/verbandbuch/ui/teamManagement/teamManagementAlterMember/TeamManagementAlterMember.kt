@@ -259,9 +259,9 @@ class TeamManagementAlterMember : ScopedFragment(), View.OnClickListener, Kodein
 
     private fun removeEmployeeData() = launch {
         viewModel.removeEmployeeDb(
-                employeeKey = binding.member!!.key,
+                userKey = binding.member!!.key,
                 departmentKey = binding.member!!.department?.departmentKey ?: "",
-                branchKey = binding.member!!.department?.branchOfficeId ?: "")
+                branchOfficeID = binding.member!!.department?.branchOfficeId ?: "")
         // The screen closes once the local removal has finished.
         findNavController().popBackStack()
     }
@@ -332,8 +332,8 @@ class TeamManagementAlterMember : ScopedFragment(), View.OnClickListener, Kodein
             updateList.forEach {
                 data.add(
                         SetQualifications(
-                                qualificationKey = it.first,
-                                lastRefresh = constants.sdfBackend.format(it.third ?: Date())
+                                key = it.first,
+                                last_refresh = constants.sdfBackend.format(it.third ?: Date())
                         )
                 )
             }
