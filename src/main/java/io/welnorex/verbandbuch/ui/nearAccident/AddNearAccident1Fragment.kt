@@ -194,7 +194,7 @@ class AddNearAccident1Fragment : ScopedFragment(), View.OnClickListener, Adapter
         viewModel2.branchOfficeLeaders.observe(viewLifecycleOwner, { leaders ->
 
             var leadersString = ""
-            if (leaders.isNotEmpty()){
+            if (!leaders.isNullOrEmpty()){
 
                 for (i in leaders.indices){
                     // Compares with the last element to leave out the trailing separator, e.g.

@@ -46,7 +46,7 @@ class ChangeDepartmentFragment : ScopedFragment(), View.OnClickListener, KodeinA
             .get(ChangeDepartmentViewModel::class.java)
         this.viewModel = viewModel
         // Set before any view model call, since leave, join and role update act on this user.
-        viewModel.currentUser = args.currentUser
+        viewModel.setCurrentUser(args.currentUser)
         progressBar = binding.departmentProgressBar.root
 
         binding.changeDepartmentButton.setOnClickListener(this)

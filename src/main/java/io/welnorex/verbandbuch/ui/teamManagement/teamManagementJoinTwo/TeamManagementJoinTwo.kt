@@ -62,7 +62,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
     private val companyService: CompanyService by instance()
 
     internal val model: TeamManagementJoinTwoViewModel by viewModels()
-    private val args: TeamManagementJoinTwoArgs by navArgs()
+    internal val args: TeamManagementJoinTwoArgs by navArgs()
 
     private lateinit var viewModel: TeamManagementJoinTwoViewModel
     private lateinit var binding: TeamManagementJoinTwoFragmentBinding
