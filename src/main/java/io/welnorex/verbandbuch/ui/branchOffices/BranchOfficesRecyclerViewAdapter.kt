@@ -78,7 +78,7 @@ class BranchOfficesRecyclerViewAdapter(
                     BranchOfficesFragmentDirections.actionBranchOfficesFragmentToTeamManagementMembers(
                         DepartmentListResponse(),
                         branchOfficeDepartmentLeaderList.branchOffice,
-                        UserEntity(email = "", firstname = "", lastname = "")
+                        UserEntity(email = "", firstname = "", key = "", lastname = "")
                     )
                 navController.navigate(action)
             }

@@ -299,7 +299,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
         }
     }
 
-    private fun checkUserDevices(userKey: String?) = launch {
+    private fun checkUserDevices(userKey: String) = launch {
         viewModelData.userDevices(userKey).observe(this@LoginFragment) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
@@ -326,7 +326,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
         }
     }
 
-    private fun generateNewToken(deviceList: UserDevicesResponse, userKey: String?) {
+    private fun generateNewToken(deviceList: UserDevicesResponse, userKey: String) {
         MyFirebaseMessagingService().generateNewToken()
             .observe(viewLifecycleOwner) { token ->
                 if (token.isNotEmpty()) {
@@ -338,13 +338,13 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
 
                     // With no registered devices, the device is added directly and the remove
                     // counter is never used.
-                    if (deviceList.size() == 0)
+                    if (deviceList.size == 0)
                         addDevice(addUserDeviceRequest)
                     else {
                         // The counter is set before removeDevices registers its observer.
                         // Otherwise the observer's first delivery would see 0 and add the device
                         // before any removal.
-                        removeCounter.value = deviceList.size()
+                        removeCounter.value = deviceList.size
                         removeDevices(deviceList, addUserDeviceRequest)
                     }
                 }
@@ -358,7 +358,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                 addDevice(addUserDeviceRequest)
         }
 
-        for (i in 0 until list.size()) {
+        for (i in 0 until list.size) {
             val device = list[i]
             removeDevice(device.deviceId)
         }

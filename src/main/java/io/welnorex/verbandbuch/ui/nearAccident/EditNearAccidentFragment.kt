@@ -46,8 +46,8 @@ class EditNearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinA
     private val constants = Constants()
 
     private var isSyncronized = false
-    private var actionActivity = MutableLiveData<String>()
-    private var actionDeadline = MutableLiveData<String>()
+    private var actionActivity = MutableLiveData<String?>()
+    private var actionDeadline = MutableLiveData<String?>()
     private var syncronizedKey: String? = ""
 
     override fun onCreateView(

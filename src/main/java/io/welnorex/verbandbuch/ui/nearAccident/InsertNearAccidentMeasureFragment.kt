@@ -41,8 +41,8 @@ class InsertNearAccidentMeasureFragment : ScopedFragment(), View.OnClickListener
     private lateinit var invisibleDeadlineDataTextView: TextView
     private lateinit var deadlineTimeTextView: MaterialTextView
     private val constants = Constants()
-    private var actionActivity = MutableLiveData<String>()
-    private var actionDeadline = MutableLiveData<String>()
+    private var actionActivity = MutableLiveData<String?>()
+    private var actionDeadline = MutableLiveData<String?>()
     private var actionImmediate = MutableLiveData<Boolean>()
     private var isSyncronized = false
     private var isSaved = false

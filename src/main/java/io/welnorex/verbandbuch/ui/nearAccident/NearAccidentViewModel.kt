@@ -77,7 +77,7 @@ class NearAccidentViewModel() : ViewModel(), Serializable, Parcelable {
 
     var branchOfficeEntity: BranchOfficeEntity? = null
     var departmentEntity: DepartmentEntity? = null
-    var extraFields: MutableLiveData<List<ExtraFieldsEntity>> = MutableLiveData(null)
+    var extraFields: MutableLiveData<List<ExtraFieldsEntity>?> = MutableLiveData(null)
     var type = 1
     var hasExtraData = false
 
