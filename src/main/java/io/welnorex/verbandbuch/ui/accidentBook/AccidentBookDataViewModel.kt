@@ -30,7 +30,7 @@ class AccidentBookDataViewModel(
     private val userRepository: UserRepository,
     private val accidentBookRepository: AccidentBookRepository,
 ) : ViewModel(), Serializable {
-    lateinit var branchOffices: LiveData<List<BranchOfficeEntity>>
+    lateinit var branchOffices: LiveData<MutableList<BranchOfficeEntity>>
     var branchOfficeLeaders = MutableLiveData<List<UserEntity>>()
     var branchOfficeDepartments = MutableLiveData<List<DepartmentEntity>>()
     var company = MutableLiveData<CompanyEntity>()

@@ -29,7 +29,7 @@ class BranchOfficeViewModel2(
         return getBranchManagers
     }
 
-    fun getDbBranchOffices(): Deferred<LiveData<List<BranchOfficeEntity>>> {
+    fun getDbBranchOffices(): Deferred<LiveData<MutableList<BranchOfficeEntity>>> {
         val getBranchOffices by lazyDeferred {
             companyRepository.getBranchOfficesDb()
         }

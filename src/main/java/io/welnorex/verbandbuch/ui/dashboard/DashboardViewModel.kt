@@ -27,7 +27,7 @@ class DashboardViewModel(private val companyRepository: CompanyRepository, priva
      */
     val statisticDataRemote = MutableLiveData<UserAccidentStatistics>()
 
-    suspend fun getDbCompany(): LiveData<CompanyEntity> {
+    suspend fun getDbCompany(): LiveData<CompanyEntity?> {
         val getCompany by lazyDeferred { companyRepository.getCompanyDb() }
 
         return getCompany.await()
@@ -65,7 +65,7 @@ class DashboardViewModel(private val companyRepository: CompanyRepository, priva
         return accidentBookRepository.getAccidentBookCount()
     }
 
-    suspend fun getCountNearAccidentBook(): LiveData<Int> {
+    suspend fun getCountNearAccidentBook(): LiveData<Int?> {
         return companyRepository.getNearAccidentBookCountLivedata()
     }
 

@@ -65,7 +65,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
         // need accident causes to have been delivered before they hand a non-empty list to the
         // adapter.
         nearAccidentViewModel.accidentCauses.observeForever {
-            initRecyclerView(it)
+            initRecyclerView(it ?: return@observeForever)
         }
 
         binding.addNearAccident.setOnClickListener(this)

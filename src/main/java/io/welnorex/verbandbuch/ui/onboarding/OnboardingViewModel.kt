@@ -21,7 +21,7 @@ class OnboardingViewModel(
 ) : ViewModel(), Serializable {
     internal val constants = Constants()
 
-    suspend fun getCompany(): LiveData<CompanyEntity> {
+    suspend fun getCompany(): LiveData<CompanyEntity?> {
         return companyRepository.getCompanyDb()
     }
 

@@ -51,7 +51,7 @@ class ProfileViewModel(
         return userRepository.getUserQualification(userKey)
     }
 
-    suspend fun getCompany(): LiveData<CompanyEntity> {
+    suspend fun getCompany(): LiveData<CompanyEntity?> {
         return companyRepository.getCompanyDb()
     }
 

@@ -56,7 +56,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         // recyclerViewAdapter is lateinit, so the list observers below rely on this having run
         // before they call setListData.
         nearAccidentViewModel.accidentCauses.observeForever(androidx.lifecycle.Observer {
-            initRecyclerView(it)
+            initRecyclerView(it ?: return@Observer)
         })
         unsafeActivitiesAmountTextView = binding.amountEntriesTextview
 
@@ -97,6 +97,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         nearAccidentViewModel.filteredListUnsafeActivities.observe(
             viewLifecycleOwner,
             Observer { accidentBooks ->
+                accidentBooks ?: return@Observer
                 unsafeActivitiesAmountTextView.text = resources.getQuantityString(
                     R.plurals.accident_book_entries_count,
                     accidentBooks.size, accidentBooks.size
@@ -129,6 +130,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         nearAccidentViewModel.filteredListUnsafeActivities.observe(
             viewLifecycleOwner,
             Observer { accidentBooks ->
+                accidentBooks ?: return@Observer
                 unsafeActivitiesAmountTextView.text = resources.getQuantityString(
                     R.plurals.accident_book_entries_count,
                     accidentBooks.size, accidentBooks.size

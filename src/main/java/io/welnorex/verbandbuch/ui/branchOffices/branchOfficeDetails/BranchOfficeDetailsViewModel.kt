@@ -39,7 +39,7 @@ class BranchOfficeDetailsViewModel(
 
     suspend fun getBranchOfficeDb(
         branchOfficeId: String
-    ): LiveData<BranchOfficeEntity?> {
+    ): LiveData<BranchOfficeEntity> {
         return companyRepository.getBranchOfficeDb(branchOfficeId)
     }
 

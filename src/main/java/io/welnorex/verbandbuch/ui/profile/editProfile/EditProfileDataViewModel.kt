@@ -39,7 +39,7 @@ class EditProfileDataViewModel (
     /**
      * Loads the company from the database
      */
-    fun getDbCompany(): Deferred<LiveData<CompanyEntity>> = lazyDeferred {
+    fun getDbCompany(): Deferred<LiveData<CompanyEntity?>> = lazyDeferred {
         // Each call builds a new lazyDeferred and reads its value at once, so nothing is cached
         // between calls. Await the Deferred to get the LiveData.
         companyRepository.getCompanyDb()

@@ -40,14 +40,14 @@ class ChangeBranchOfficeViewModel(
         return departments
     }
 
-    fun getBranchOfficesDB(): Deferred<LiveData<List<BranchOfficeEntity>>> {
+    fun getBranchOfficesDB(): Deferred<LiveData<MutableList<BranchOfficeEntity>>> {
         val branchOffices by lazyDeferred {
             companyRepository.getBranchOfficesDb()
         }
         return branchOffices
     }
 
-    fun updateUserRole(role: Int): Deferred<LiveData<Resource<Any?>>> {
+    fun updateUserRole(role: Int): Deferred<LiveData<Resource<Any>>> {
         val userRole by lazyDeferred {
             // currentUser.key is read inside the block, not when updateUserRole is called.
             userRepository.setRole(SetUserRoleRequest(role, currentUser.key))
@@ -55,14 +55,14 @@ class ChangeBranchOfficeViewModel(
         return userRole
     }
 
-    fun changeDepartment(departmentKey: String): Deferred<LiveData<Resource<Any?>>> {
+    fun changeDepartment(departmentKey: String): Deferred<LiveData<Resource<Any>>> {
         val joinDepartment by lazyDeferred {
             companyRepository.joinDepartment(JoinDepartmentRequest(departmentKey, currentUser.key))
         }
         return joinDepartment
     }
 
-    fun leaveDepartment(): Deferred<LiveData<Resource<Any?>>> {
+    fun leaveDepartment(): Deferred<LiveData<Resource<Any>>> {
         val leaveDepartment by lazyDeferred {
             companyRepository.leaveDepartment(LeaveDepartmentRequest(currentUser.key))
         }

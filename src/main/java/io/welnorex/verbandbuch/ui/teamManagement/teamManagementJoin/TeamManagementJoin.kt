@@ -75,7 +75,7 @@ class TeamManagementJoin(private val branchOfficeId: String? = null) : ScopedFra
 
     private var alreadyNavigated = false
 
-    private lateinit var branchOfficeDetails: LiveData<Resource<Any?>>
+    private lateinit var branchOfficeDetails: LiveData<Resource<Any>>
     internal lateinit var progressBar: ProgressBar
 
     private lateinit var barcodeScanner: BarcodeScanner

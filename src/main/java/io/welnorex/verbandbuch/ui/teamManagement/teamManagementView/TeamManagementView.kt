@@ -386,6 +386,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                     root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     Toast.makeText(requireContext(), getString(R.string.unknown_error_occured), Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         })
     }
@@ -553,8 +554,8 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 // not sent twice.
                 restoreButton.isEnabled = false
                 changeSubscription(GoogleReceipt(
-                        googleSubscriptionId = companyEntity?.subscriptionSku ?: "",
-                        googlePurchaseToken = companyEntity?.purchaseToken ?: ""
+                        productId = companyEntity?.subscriptionSku ?: "",
+                        subscriptionId = companyEntity?.purchaseToken ?: ""
                 ))
             }
             R.id.change_branch_office -> {
@@ -565,7 +566,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                         firstname = userEntity?.firstname ?: "",
                         key = userEntity!!.key,
                         lastname = userEntity?.lastname ?: "",
-                        phone = "",
+                        phoneNumber = "",
                         role = userDepartmentRoleEntity!!.role
                 ), userDepartmentEntity))
             }
@@ -575,7 +576,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                         firstname = userEntity?.firstname ?: "",
                         key = userEntity!!.key,
                         lastname = userEntity?.lastname ?: "",
-                        phone = "",
+                        phoneNumber = "",
                         role = userDepartmentRoleEntity!!.role
                 ), userDepartmentEntity))
             }
@@ -685,9 +686,9 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     internal fun updatePurchaseInformationDb(purchaseToken: String?, subscriptionSku: String?, maxSize: Int?) = launch {
         viewModel.updateCompanyPurchaseInformationDB(
                 companyKey = companyEntity?.key ?: "",
-                token = purchaseToken,
-                sub = subscriptionSku,
-                max = maxSize ?: companyEntity!!.maxSize
+                purchaseToken = purchaseToken,
+                subscriptionSku = subscriptionSku,
+                maxSize = maxSize ?: companyEntity!!.maxSize
         )
     }
 

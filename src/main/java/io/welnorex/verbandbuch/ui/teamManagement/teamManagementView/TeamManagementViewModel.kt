@@ -40,7 +40,7 @@ class TeamManagementViewModel(
             return getUser
         }
     val queriedSkus = MutableLiveData<List<SkuDetails>>()
-    val dbCompany: Deferred<LiveData<CompanyEntity>>
+    val dbCompany: Deferred<LiveData<CompanyEntity?>>
         get() {
             val getCompany by lazyDeferred { companyRepository.getCompanyDb() }
             return getCompany
