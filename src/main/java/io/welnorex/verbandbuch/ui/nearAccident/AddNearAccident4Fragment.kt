@@ -95,7 +95,7 @@ class AddNearAccident4Fragment : ScopedFragment(), View.OnClickListener, KodeinA
         // The fifth step indicator is shown only when the flow will really go to step five on
         // "next".
         if (binding.viewModel?.isCompany == true && binding.viewModel?.hasExtraData == true) {
-            binding.iconNav4.indicator5.visibility = View.VISIBLE
+            binding.iconNav4?.indicator5?.visibility = View.VISIBLE
         }
     }
 

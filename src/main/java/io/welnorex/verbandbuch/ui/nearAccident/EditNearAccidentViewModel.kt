@@ -38,11 +38,11 @@ class EditNearAccidentViewModel(private val accidentBookRepository: AccidentBook
      * The repository LiveData is returned as is; it may emit null, and observers receive later
      * changes to the stored entry.
      */
-    fun getNearAccident(accidentId: Int): LiveData<NearAccidentEntity?> {
+    fun getNearAccident(accidentId: Int): LiveData<NearAccidentEntity> {
         return accidentBookRepository.getNearAccidentById(accidentId)
     }
 
-    fun getUnsafeActivity(accidentId: Int): LiveData<UnsafeActivityEntity?> {
+    fun getUnsafeActivity(accidentId: Int): LiveData<UnsafeActivityEntity> {
         return accidentBookRepository.getUnsafeActivityById(accidentId)
     }
 

@@ -36,18 +36,15 @@ class ProfileViewModel(
         return userRepository.getCurrentUserRoleDb()
     }
 
-    /**
-     * userKey may be null and is passed on as is; the repository decides what null means.
-     */
-    suspend fun getUserDepartment(userKey: String?): LiveData<DepartmentEntity> {
+    suspend fun getUserDepartment(userKey: String): LiveData<DepartmentEntity> {
         return companyRepository.getUserDepartment(userKey)
     }
 
-    suspend fun getUserBranchOffice(userKey: String?): LiveData<BranchOfficeEntity> {
+    suspend fun getUserBranchOffice(userKey: String): LiveData<BranchOfficeEntity> {
         return companyRepository.getBranchOfficeDepartmentDb(userKey)
     }
 
-    suspend fun getUserQualification(userKey: String?): LiveData<List<Qualification>> {
+    suspend fun getUserQualification(userKey: String): LiveData<List<Qualification>> {
         return userRepository.getUserQualification(userKey)
     }
 

@@ -77,10 +77,9 @@ class ChangeDepartmentViewModel(
     }
 
     /**
-     * Suspends, so call it from a coroutine. A null departmentKey is passed to the repository
-     * unchanged.
+     * Suspends, so call it from a coroutine.
      */
-    suspend fun removeDepartmentUser(departmentKey: String?) {
+    suspend fun removeDepartmentUser(departmentKey: String) {
         companyRepository.removeDepartmentUserDb(departmentKey)
     }
 }

@@ -345,7 +345,7 @@ class TeamManagementCreateFragment : ScopedFragment(), View.OnClickListener, Kod
      */
     private fun takeLocalEntries(userKey: String) = launch {
         val departmentEntriesList = binding.viewModel!!.getDepartmentKey(userKey)
-        binding.viewModel!!.updateLocalEntries(departmentEntriesList, userKey)
+        binding.viewModel!!.updateLocalEntries(departmentEntriesList ?: "", userKey)
         navigate()
     }
 

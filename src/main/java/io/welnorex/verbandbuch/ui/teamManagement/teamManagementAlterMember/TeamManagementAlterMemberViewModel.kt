@@ -44,10 +44,7 @@ class TeamManagementAlterMemberViewModel(
         return userRole
     }
 
-    /**
-     * Null keys are passed to the repository as they are, with no check here.
-     */
-    suspend fun removeEmployeeDb(userKey: String?, departmentKey: String?, branchOfficeID: String?) {
+    suspend fun removeEmployeeDb(userKey: String, departmentKey: String, branchOfficeID: String) {
         companyRepository.removeEmployeeDataDb(userKey, departmentKey, branchOfficeID)
     }
 
@@ -55,14 +52,14 @@ class TeamManagementAlterMemberViewModel(
         return userRepository.getQualification()
     }
 
-    suspend fun setQualification(setQualificationRequest: SetQualificationRequest?): LiveData<Resource<Any>> {
+    suspend fun setQualification(setQualificationRequest: SetQualificationRequest): LiveData<Resource<Any>> {
         return userRepository.setQualification(setQualificationRequest)
     }
 
     /**
      * Each Triple is passed to the repository unchanged, and the Date part may be null.
      */
-    suspend fun insertQualifications(updateList: List<Triple<String, Boolean, Date?>>?, userKey: String?) {
+    suspend fun insertQualifications(updateList: List<Triple<String, Boolean, Date?>>, userKey: String) {
         userRepository.insertQualifications(updateList, userKey)
     }
 }

@@ -36,7 +36,7 @@ class TeamManagementJoinViewModel(
         return branchOfficeId.value?.trim()?.isNotEmpty()!!
     }
 
-    suspend fun getBranchOfficeDetails(branchOfficeId: String?): LiveData<Resource<Any>> {
+    suspend fun getBranchOfficeDetails(branchOfficeId: String): LiveData<Resource<Any>> {
         return companyRepository.branchOfficeDetails(branchOfficeId)
     }
 
@@ -46,7 +46,7 @@ class TeamManagementJoinViewModel(
         return userRepository.getLocalUserDb()
     }
 
-    suspend fun removeLocalData(userEntity: UserEntity?, withLocal: Boolean) {
+    suspend fun removeLocalData(userEntity: UserEntity, withLocal: Boolean) {
         companyRepository.deleteCompanyDb(userEntity, withLocal)
     }
 

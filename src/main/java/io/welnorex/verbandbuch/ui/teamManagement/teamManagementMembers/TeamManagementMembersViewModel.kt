@@ -41,10 +41,7 @@ class TeamManagementMembersViewModel(
         return departmentMembers
     }
 
-    /**
-     * All three keys are passed on as given, nulls included.
-     */
-    suspend fun removeEmployeeDb(userKey: String?, departmentKey: String?, branchOfficeID: String?) { companyRepository.removeEmployeeDataDb(userKey, departmentKey, branchOfficeID) }
+    suspend fun removeEmployeeDb(userKey: String, departmentKey: String, branchOfficeID: String) { companyRepository.removeEmployeeDataDb(userKey, departmentKey, branchOfficeID) }
 
     fun getDbUserDepartment(userKey: String): Deferred<LiveData<DepartmentEntity>> {
         val department by lazyDeferred { companyRepository.getUserDepartment(userKey) }

@@ -24,7 +24,7 @@ class TeamManagementPaymentTwoViewModel(
     }
 
     suspend fun updateCompanyPurchaseInformationDB(
-        companyKey: String?,
+        companyKey: String,
         purchaseToken: String?,
         subscriptionSku: String?,
         maxSize: Int
