@@ -42,6 +42,11 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
+/**
+ * Tag for log output written from this file.
+ */
+private const val TAG = "ProfileFragment"
+
 class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
     override val kodein by closestKodein()
     private val viewModelFactory: ProfileViewModelFactory by instance()
@@ -306,12 +311,12 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
      */
     private fun alterUser() = launch {
         val alterUserRequest = AlterUserRequest(
-            emailAddress = editProfileViewModel.emailAddress.value,
+            email = editProfileViewModel.emailAddress.value,
             firstname = editProfileViewModel.firstName.value ?: "",
             lastname = editProfileViewModel.lastName.value ?: "",
             phoneNumber = editProfileViewModel.phoneNumber.value ?: "",
             key = editProfileViewModel.userKey.value ?: "",
-            emailConsentCategories = editProfileViewModel.emailConsentCategories.value
+            emailConsent = editProfileViewModel.emailConsentCategories.value
         )
 
         viewModel.alterUser(alterUserRequest)

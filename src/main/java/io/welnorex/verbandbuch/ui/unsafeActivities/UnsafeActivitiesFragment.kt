@@ -56,7 +56,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         // recyclerViewAdapter is lateinit, so the list observers below rely on this having run
         // before they call setListData.
         nearAccidentViewModel.accidentCauses.observeForever(androidx.lifecycle.Observer {
-            initRecyclerView(it)
+            initRecyclerView(it ?: return@Observer)
         })
         unsafeActivitiesAmountTextView = binding.amountEntriesTextview
 
@@ -75,7 +75,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
 
         // A null role, ROLE_NONE or LOCAL_USER reads the local list. Every other role reads the
         // remote list. Both paths publish into filteredListUnsafeActivities.
-        nearAccidentViewModel.localCurrentUser.observe(viewLifecycleOwner, Observer { userDetails ->
+        nearAccidentViewModel.getLocalCurrentUser().observe(viewLifecycleOwner, Observer { userDetails ->
             if (userDetails?.role == null
                 || userDetails.role == UserRole.ROLE_NONE.userRole
                 || userDetails.role == UserRole.LOCAL_USER.userRole
@@ -97,6 +97,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         nearAccidentViewModel.filteredListUnsafeActivities.observe(
             viewLifecycleOwner,
             Observer { accidentBooks ->
+                accidentBooks ?: return@Observer
                 unsafeActivitiesAmountTextView.text = resources.getQuantityString(
                     R.plurals.accident_book_entries_count,
                     accidentBooks.size, accidentBooks.size
@@ -129,6 +130,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         nearAccidentViewModel.filteredListUnsafeActivities.observe(
             viewLifecycleOwner,
             Observer { accidentBooks ->
+                accidentBooks ?: return@Observer
                 unsafeActivitiesAmountTextView.text = resources.getQuantityString(
                     R.plurals.accident_book_entries_count,
                     accidentBooks.size, accidentBooks.size
@@ -205,7 +207,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                 } else {
                     for (i in 0 until nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!!.size)
                         binding.branchOfficeFilter.filterText.text =
-                            nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!![i].getDisplayName()
+                            nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!![i].displayName
                 }
             } else {
                 binding.branchOfficeFilter.filterText.text = resources.getQuantityString(
