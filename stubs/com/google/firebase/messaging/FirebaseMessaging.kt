@@ -24,10 +24,11 @@ class FirebaseMessaging private constructor(private val context: Context) {
         private const val PREFS = "com.google.firebase.messaging"
         private const val KEY_TOKEN = "token"
 
-        /** Set at app start by com.google.firebase.provider.FirebaseInitProvider. */
-        internal var appContext: Context? = null
-
+        // getInstance() takes no context: the served library gets it from a content provider that it declares
+        // in its manifest; hosts such as Robolectric start none, so the running application is asked for here.
         @JvmStatic
-        fun getInstance() = FirebaseMessaging(checkNotNull(appContext) { "FirebaseInitProvider has not run" })
+        fun getInstance() = FirebaseMessaging(
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+        )
     }
 }
