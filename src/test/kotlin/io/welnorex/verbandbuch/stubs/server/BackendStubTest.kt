@@ -3,7 +3,10 @@ package io.welnorex.verbandbuch.stubs.server
 import com.google.gson.Gson
 import io.welnorex.verbandbuch.data.ApiService
 import io.welnorex.verbandbuch.data.constants
-import io.welnorex.verbandbuch.data.network.ConnectivityInterceptor
+import io.welnorex.verbandbuch.data.network.ConnectivityInterceptorImpl
+import io.welnorex.verbandbuch.data.network.dataSource.AccidentBookNetworkDataSourceImpl
+import io.welnorex.verbandbuch.data.network.dataSource.CreateUserNetworkDataSourceImpl
+import io.welnorex.verbandbuch.data.network.dataSource.company.CompanyNetworkDataSourceImpl
 import io.welnorex.verbandbuch.data.network.utils.Resource
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.retrofitModels.accidentBook.CreateAccidentBookRequest
@@ -32,138 +35,155 @@ import io.welnorex.verbandbuch.data.retrofitModels.user.UserDetailsResponse
 import io.welnorex.verbandbuch.data.retrofitModels.user.UserDetailsResponseList
 import io.welnorex.verbandbuch.database.branchOffice.BranchOfficeEntity
 import io.welnorex.verbandbuch.database.department.DepartmentEntity
-import kotlinx.coroutines.Deferred
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The stand-in backend answers the calls of the app's own ApiService, pointed at it by the verbandbuch.backendUrl setting. */
+/** The stand-in backend answers the app's network data sources, pointed at it by the verbandbuch.backendUrl setting. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BackendStubTest {
 
     companion object {
         val server = BackendStub().start().also { System.setProperty("verbandbuch.backendUrl", it.url) }
-        val api = ApiService(object : ConnectivityInterceptor {
-            override fun intercept(chain: okhttp3.Interceptor.Chain) = chain.proceed(chain.request())
-        })
     }
 
+    private val api = ApiService(ConnectivityInterceptorImpl(RuntimeEnvironment.getApplication()))
+    private val users = CreateUserNetworkDataSourceImpl(api)
+    private val companies = CompanyNetworkDataSourceImpl(api)
+    private val books = AccidentBookNetworkDataSourceImpl(api)
     private val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.GERMANY).format(Date())
 
-    /** As the network data sources do: a marker string becomes ERROR, an HTTP error ERROR without data. */
-    private fun call(request: Deferred<Any>): Resource<Any> = runBlocking {
-        try { Resource.success(request.await()) } catch (e: Exception) { Resource.error(e.toString(), null) }
+    /** Starts a data source's call and reads the Resource it posts to its LiveData. */
+    private fun ask(response: LiveData<Resource<Any>>, call: suspend () -> Unit): Resource<Any> {
+        runBlocking { call() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return response.value!!
     }
-    private inline fun <reified T> call(request: Deferred<Any>): T {
-        val result = call(request)
+    private inline fun <reified T> ok(response: LiveData<Resource<Any>>, noinline call: suspend () -> Unit): T {
+        val result = ask(response, call)
         assertEquals(result.data.toString(), Status.SUCCESS, result.status)
         return Gson().fromJson(Gson().toJsonTree(result.data), T::class.java)
     }
 
     private fun newUser(email: String): UserDetailsResponse {
-        val user = call<UserDetailsResponse>(api.createUser(CreateUserRequest(email, "Ada", "Muster", null, arrayListOf())))
-        call<Any>(api.addUserDevice(AddUserDeviceRequest("device-$email", "Pixel", user.key, "push", null)))
+        val user = ok<UserDetailsResponse>(users.createUserResponse) { users.createUser(CreateUserRequest(email, "Ada", "Muster", null, arrayListOf())) }
+        ask(users.addUserDeviceResponse) { users.addUserDevice(AddUserDeviceRequest("device-$email", "Pixel", user.key, "push", null)) }
         return user
     }
-    private fun details(email: String) = call<UserDetailsResponse>(api.getUserDetailsDeviceId("device-$email"))
+    private fun details(email: String) = ok<UserDetailsResponse>(users.userDetailsDeviceIdResponse) { users.userDetailsDeviceId("device-$email") }
     private fun newAdmin(email: String): UserDetailsResponse {
-        call<CompanyDetailsResponse>(api.createCompany(CreateCompanyRequest("ACME", newUser(email).key)))
+        val user = newUser(email)
+        ok<CompanyDetailsResponse>(companies.createCompanyResponse) { companies.createCompany(CreateCompanyRequest("ACME", user.key)) }
         return details(email)
     }
-    private fun officeOf(user: UserDetailsResponse) = call<BranchOfficeEntity>(api.getBranchOfficeDetails(user.department!!.branchOfficeId))
-    private fun accident(user: UserDetailsResponse) = CreateAccidentBookRequest(null, 3, date, "Schnitt", "Werkstatt",
-        Action("Handschuhe", null, true, null, null), user.department!!.departmentKey, "Erna", "Schnitt", null, true, 0,
-        "Max", false, null, null, user.key, "keine", null, date)
+    private fun officeOf(user: UserDetailsResponse) = office(user.department!!.branchOfficeId)
+    private fun office(id: String) = ok<BranchOfficeEntity>(companies.branchOfficeDetailsResponse) { companies.branchOfficeDetails(id) }
+    private fun company(key: String) = ok<CompanyDetailsResponse>(companies.companyDetailsResponse) { companies.companyDetails(key) }
+    private fun join(department: String, user: String) = ask(companies.joinDepartmentResponse) { companies.createJoinDepartment(JoinDepartmentRequest(department, user)) }
+    private fun login(email: String, password: String) = ask(users.loginUserResponse) { users.loginUser(LoginUserRequest(email, password)) }
+    private fun accidentBooks(user: String) = ok<UserAccidentBookEntryList>(books.fetchAllAccidentBookEntriesResponse) { books.fetchAllAccidentBookEntries(user, 1, 10) }
 
     @Test
     fun theUserIsKnownByTheDeviceItWasAddedWith() {
-        assertEquals("RESPONSE_RESOURCE_MISSING", call(api.getUserDetailsDeviceId("unknown-device")).data)
+        assertEquals(server.url, constants.backendUrl)
+        assertEquals("RESPONSE_RESOURCE_MISSING", ask(users.userDetailsDeviceIdResponse) { users.userDetailsDeviceId("unknown-device") }.data)
         val user = newUser("dev@example.org")
-        assertEquals(user.key, details("dev@example.org").key)
-        assertEquals(null, details("dev@example.org").department)
+        assertEquals(listOf(user.key, null), details("dev@example.org").let { listOf(it.key, it.department) })
     }
 
     @Test
     fun creatingACompanyMakesTheCreatorAdminOfItsFirstOfficeAndDepartment() {
-        assertTrue(constants.backendUrl == server.url)
         val admin = newAdmin("admin@example.org")
         assertEquals(3, admin.role)
         val office = officeOf(admin)
-        val company = call<CompanyDetailsResponse>(api.companyDetails(office.companyKey))
+        val company = company(office.companyKey)
         assertEquals(listOf(1, 3), listOf(company.employeeCount, company.maxSize))
-        assertEquals(listOf(admin.key), call<UserDetailsResponseList>(api.getCompanyManagers(company.key)).map { it.key })
-        assertEquals(listOf(admin.department!!.departmentKey),
-            call<DepartmentListResponse>(api.getBranchOfficeDepartments(office.branchOfficeId)).map { it.departmentKey })
+        assertEquals(listOf(admin.key), ok<UserDetailsResponseList>(companies.getCompanyManagersResponse) { companies.getCompanyManagers(company.key) }.map { it.key })
+        assertEquals(listOf(admin.department!!.departmentKey), ok<DepartmentListResponse>(companies.getBranchOfficeDepartmentsResponse) {
+            companies.getBranchOfficeDepartments(office.branchOfficeId) }.map { it.departmentKey })
     }
 
     @Test
     fun aNewBranchOfficeIsFoundByItsEightCharacterCode() {
         val company = officeOf(newAdmin("office@example.org")).companyKey
-        val office = call<BranchOfficeEntity>(api.createBranchOffice(CreateBranchOfficeRequest(company, "Lager", null, "Köln", null)))
+        val office = ok<BranchOfficeEntity>(companies.createBranchOfficeResponse) {
+            companies.createBranchOffice(CreateBranchOfficeRequest(company, "Lager", null, "Köln", null)) }
         assertEquals(8, office.branchOfficeId.length)
-        assertEquals(office.key, call<BranchOfficeEntity>(api.getBranchOfficeDetails(office.branchOfficeId.lowercase())).key)
-        assertEquals(2, call<BranchOfficesListResponse>(api.getCompanyBranchOffices(company)).size)
-        assertEquals(Status.ERROR, call(api.getBranchOfficeDetails("ZZZZZZZZ")).status)
+        assertEquals(office.key, office(office.branchOfficeId.lowercase()).key)
+        assertEquals(2, ok<BranchOfficesListResponse>(companies.getBranchOfficesResponse) { companies.getBranchOffices(company) }.size)
+        assertEquals(Status.ERROR, ask(companies.branchOfficeDetailsResponse) { companies.branchOfficeDetails("ZZZZZZZZ") }.status)
     }
 
     @Test
     fun joiningAFullCompanyIsRefusedWithTheLimitMarker() {
         val admin = newAdmin("limit@example.org")
-        val department = call<DepartmentEntity>(api.createDepartment(CreateDepartmentRequest(officeOf(admin).key, "Versand")))
-        repeat(2) { call<UserDetailsResponse>(api.joinDepartment(JoinDepartmentRequest(department.departmentKey, newUser("m$it@example.org").key))) }
-        val refused = call(api.joinDepartment(JoinDepartmentRequest(department.departmentKey, newUser("m3@example.org").key)))
+        val department = ok<DepartmentEntity>(companies.createDepartmentResponse) {
+            companies.createDepartment(CreateDepartmentRequest(officeOf(admin).key, "Versand")) }
+        repeat(2) { assertEquals(Status.SUCCESS, join(department.departmentKey, newUser("m$it@example.org").key).status) }
+        val refused = join(department.departmentKey, newUser("m3@example.org").key)
         assertEquals(listOf(Status.ERROR, "RESPONSE_LIMIT_REACHED"), listOf(refused.status, refused.data))
-        assertEquals(2, call<UserDetailsResponseList>(api.getDepartmentEmployees(department.departmentKey)).size)
-        val subscription = call(api.companyChangeSubscription(CompanyChangeSubscriptionRequest(officeOf(admin).companyKey,
-            GoogleReceipt("tier_four_annual", "token"))))
-        assertEquals(Status.ERROR, subscription.status)
-        assertEquals(3, call<CompanyDetailsResponse>(api.companyDetails(officeOf(admin).companyKey)).maxSize)
+        assertEquals(2, ok<UserDetailsResponseList>(companies.departmentEmployeesResponse) { companies.departmentEmployees(department.departmentKey) }.size)
+        val companyKey = officeOf(admin).companyKey
+        assertEquals(Status.ERROR, ask(companies.companyChangeSubscriptionResponse) {
+            companies.companyChangeSubscription(CompanyChangeSubscriptionRequest(companyKey, GoogleReceipt("tier_four_annual", "token"))) }.status)
+        assertEquals(3, company(companyKey).maxSize)
     }
 
     @Test
     fun loginNeedsThePasswordSetThroughTheResetMail() {
         val user = newUser("login@example.org")
-        assertEquals("RESPONSE_FAILED_LOGIN", call(api.loginUser(LoginUserRequest("login@example.org", ""))).data)
-        assertEquals("RESPONSE_RESOURCE_MISSING", call(api.resetPassword(ResetPasswordRequest("nobody@example.org"))).data)
-        call<String>(api.resetPassword(ResetPasswordRequest("login@example.org")))
+        assertEquals("RESPONSE_FAILED_LOGIN", login("login@example.org", "").data)
+        assertEquals("RESPONSE_RESOURCE_MISSING", ask(users.resetPasswordResponse) { users.resetPassword(ResetPasswordRequest("nobody@example.org")) }.data)
+        ok<String>(users.resetPasswordResponse) { users.resetPassword(ResetPasswordRequest("login@example.org")) }
         val token = synchronized(server) { server.outbox.last { it.first == "login@example.org" }.second }
-        call<String>(api.changePassword(ChangePasswordRequest(token, "geheim")))
-        assertEquals(Status.ERROR, call(api.changePassword(ChangePasswordRequest(token, "zweites"))).status)
-        val wrong = call(api.loginUser(LoginUserRequest("login@example.org", "falsch")))
+        ok<String>(users.changePasswordResponse) { users.changePassword(ChangePasswordRequest(token, "geheim")) }
+        assertEquals(Status.ERROR, ask(users.changePasswordResponse) { users.changePassword(ChangePasswordRequest(token, "zweites")) }.status)
+        val wrong = login("login@example.org", "falsch")
         assertEquals(listOf(Status.ERROR, "RESPONSE_FAILED_LOGIN"), listOf(wrong.status, wrong.data))
-        assertEquals(user.key, call<UserDetailsResponse>(api.loginUser(LoginUserRequest("login@example.org", "geheim"))).key)
+        val right = login("login@example.org", "geheim")
+        assertEquals(listOf(Status.SUCCESS, user.key), listOf(right.status, (right.data as Map<*, *>)["key"]))
     }
 
     @Test
     fun anAccidentBookEntryIsListedAndCountedForItsCompany() {
         val admin = newAdmin("book@example.org")
-        val entry = call<Map<String, Any>>(api.createAccidentBookEntry(accident(admin)))
-        val key = entry["key"] as String
-        call<Any>(api.doAction(DoActionRequest(key, admin.key)))
-        val list = call<UserAccidentBookEntryList>(api.getAllUserAccidentBooks(admin.key, 1, 10))
+        val request = CreateAccidentBookRequest(null, 3, date, "Schnitt", "Werkstatt", Action("Handschuhe", null, true, null, null),
+            admin.department!!.departmentKey, "Erna", "Schnitt", null, true, 0, "Max", false, null, null, admin.key, "keine", null, date)
+        val key = ok<Map<String, Any>>(books.createAccidentBookEntryResponse) { books.createAccidentBookEntry(request) }["key"] as String
+        ok<Any>(books.doActionResponse) { books.doAction(DoActionRequest(key, admin.key)) }
+        val list = accidentBooks(admin.key)
         assertEquals(listOf(key to "item4"), list.map { it.key to it.accidentCause.key })
         assertNotNull(list.single().action!!.done_at)
-        val statistics = call<UserAccidentStatistics>(api.userAccidentStatistics(admin.key)).accidentBooks
+        val statistics = ok<UserAccidentStatistics>(users.userAccidentStatisticsResponse) { users.userAccidentStatistics(admin.key) }.accidentBooks
         assertEquals(listOf(1, 1), listOf(statistics.this_week, statistics.total))
         val employee = newUser("employee@example.org")
-        call<UserDetailsResponse>(api.joinDepartment(JoinDepartmentRequest(admin.department!!.departmentKey, employee.key)))
-        assertEquals(0, call<UserAccidentBookEntryList>(api.getAllUserAccidentBooks(employee.key, 1, 10)).size)
+        join(admin.department!!.departmentKey, employee.key)
+        assertEquals(0, accidentBooks(employee.key).size)
     }
 
     @Test
     fun nearAccidentsAndUnsafeActivitiesAreListedByTypeWithTheirImages() {
         val admin = newAdmin("near@example.org")
         listOf(1, 2).forEach { type ->
-            call<Any>(api.createNearAccidentEntry(CreateNearAccidentRequest(null, 0, date, "Stolpern", "Flur", null,
-                admin.department!!.departmentKey, 0, "Max", false, admin.key, "keine", null, arrayListOf("aW1n$type"), type)))
+            ok<Any>(books.createNearAccidentEntryResponse) { books.createNearAccidentEntry(CreateNearAccidentRequest(null, 0, date, "Stolpern",
+                "Flur", null, admin.department!!.departmentKey, 0, "Max", false, admin.key, "keine", null, arrayListOf("aW1n$type"), type)) }
         }
-        val unsafe = call<UserNearAccidentEntryList>(api.getAllUnsafeActivities(admin.key, 2, 1, 10)).single()
+        val unsafe = ok<UserNearAccidentEntryList>(companies.fetchedUnsafeActivityResponse) { companies.fetchAllUnsafeActivityEntries(admin.key, 2, 1, 10) }.single()
         assertEquals(listOf(2, 1), listOf(unsafe.type, unsafe.imageCount))
-        assertEquals(listOf("aW1n2"), call<UserNearAccidentImages>(api.getNearAccidentImages(unsafe.key)).images)
-        assertEquals(1, call<UserNearAccidentEntryList>(api.getAllNewNearAccidents(admin.key, 1, null)).size)
+        assertEquals(listOf("aW1n2"), ok<UserNearAccidentImages>(companies.fetchedNearAccidentImagesResponse) { companies.fetchNearAccidentImages(unsafe.key) }.images)
+        assertEquals(1, ok<UserNearAccidentEntryList>(companies.fetchedNearAccidentsResponse) { companies.fetchAllNearAccidentEntries(admin.key, 1, 1, 10) }.size)
     }
 }
