@@ -127,8 +127,9 @@ class ResourcesTest {
         // Near-accident step 3 reuses the accident-book action to the accident cause screen.
         assertNotNull(graph.findNode(R.id.addNearAccident3Fragment)!!
             .getAction(R.id.action_accidentBookSecondFragment_to_accidentCauseFragment))
-        val log = graph.findNode(R.id.logFragment)!!.arguments
-        assertTrue(log.getValue("viewmodel").isDefaultValuePresent && log.getValue("nearAccident").isNullable)
+        // Arguments as the Args classes read them: an optional nullable id, a string defaulting to "".
+        assertTrue(graph.findNode(R.id.nav_team)!!.arguments.getValue("branchOfficeID").isNullable)
+        assertEquals("", graph.findNode(R.id.resetPasswordFragment)!!.arguments.getValue("resetPassword").defaultValue)
     }
 
     private fun NavGraph.toList() = iterator().asSequence().toList()
