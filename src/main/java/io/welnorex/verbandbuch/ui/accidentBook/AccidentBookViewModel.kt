@@ -156,8 +156,8 @@ class AccidentBookViewModel() : ViewModel(), Serializable, Parcelable {
         insuredAbsence.value =
             if (accidentBookEntity.insuredAbsence != null) constants.sdfShort.format(accidentBookEntity.insuredAbsence) else null
         insuredUnauthorizedWork.value = accidentBookEntity.insuredUnauthorizedWork == 1
-        isLocalEntry = accidentBookEntity.isLocalEntry()
-        isSynchronized = accidentBookEntity.isSynchronized()
+        isLocalEntry = accidentBookEntity.isLocalEntry
+        isSynchronized = accidentBookEntity.isSynchronized
         departmentKey = accidentBookEntity.departmentKey
         backendKey = accidentBookEntity.key
         userKey = accidentBookEntity.userKey
@@ -252,7 +252,7 @@ class AccidentBookViewModel() : ViewModel(), Serializable, Parcelable {
             treatmentDescription = treatmentDescription.value ?: "",
             firstResponderName = firstResponderName.value ?: "",
             accidentCause = accidentCause.value?.id ?: -2,
-            accidentCauseDescription = accidentCause.value?.key,
+            accidentCauseKey = accidentCause.value?.key,
             action = action,
             insuredEmploymentType = employmentType.id,
             insuredContinuedWork = if (insuredContinuedWork.value == true) 1 else 0,
@@ -269,7 +269,7 @@ class AccidentBookViewModel() : ViewModel(), Serializable, Parcelable {
             key = backendKey,
             userKey = userKey,
             extraFieldId = extraFieldID,
-            null,
+            lastUpdate = null,
             createdAt = createdAt,
         )
     }

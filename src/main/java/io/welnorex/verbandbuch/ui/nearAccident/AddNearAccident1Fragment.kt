@@ -194,7 +194,7 @@ class AddNearAccident1Fragment : ScopedFragment(), View.OnClickListener, Adapter
         viewModel2.branchOfficeLeaders.observe(viewLifecycleOwner, { leaders ->
 
             var leadersString = ""
-            if (leaders.isNotEmpty()){
+            if (!leaders.isNullOrEmpty()){
 
                 for (i in leaders.indices){
                     // Compares with the last element to leave out the trailing separator, e.g.
@@ -297,14 +297,14 @@ class AddNearAccident1Fragment : ScopedFragment(), View.OnClickListener, Adapter
     }
     private fun checkCompany(){
 
-        viewModel2.getCompany_2()
+        viewModel2.getCompany()
         // Branch office, leaders, departments and extra fields are only set up when a company
         // exists; without one their containers are hidden and the spinners for them are never
         // initialised.
         viewModel2.company.observeOnce(viewLifecycleOwner, { company ->
             if (company != null){
 
-                binding.viewModel!!.company = true
+                binding.viewModel!!.isCompany = true
                 setBranchOfficeLeaders()
                 setBranchOffice()
                 setDepartment()

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Status
@@ -46,7 +46,7 @@ class ChangeDepartmentFragment : ScopedFragment(), View.OnClickListener, KodeinA
             .get(ChangeDepartmentViewModel::class.java)
         this.viewModel = viewModel
         // Set before any view model call, since leave, join and role update act on this user.
-        viewModel.currentUser = args.currentUser
+        viewModel.setCurrentUser(args.currentUser)
         progressBar = binding.departmentProgressBar.root
 
         binding.changeDepartmentButton.setOnClickListener(this)
@@ -192,7 +192,7 @@ class ChangeDepartmentFragment : ScopedFragment(), View.OnClickListener, KodeinA
     }
 
     private fun saveNewDepartment() {
-        val checkedDepartment = recyclerViewAdapter.checkedRoleItem
+        val checkedDepartment = recyclerViewAdapter.getCheckedRoleItem()
         // Uses equals on DepartmentEntity. Picking the current department makes no network call;
         // it only shows the success message and goes back.
         if (checkedDepartment != args.currentDepartment) { leaveDepartment(checkedDepartment) }
