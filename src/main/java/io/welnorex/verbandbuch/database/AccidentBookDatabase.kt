@@ -87,9 +87,12 @@ abstract class AccidentBookDatabase : RoomDatabase() {
         private fun buildDatabase(context: Context) =
             Room.databaseBuilder(context.applicationContext, AccidentBookDatabase::class.java, "accidentBook.db")
                 .addCallback(object : Callback() {
-                    // The device's user is SystemUserEntity row 1, which the DAOs only ever update.
+                    // The device's user is SystemUserEntity row 1, which the DAOs only ever update;
+                    // a company stored by a sync becomes its company (CompanyDao.getCurrentCompany).
                     override fun onCreate(db: SupportSQLiteDatabase) {
                         db.execSQL("INSERT INTO SystemUserEntity (system_user_id) VALUES (1)")
+                        db.execSQL("CREATE TRIGGER IF NOT EXISTS company_of_system_user AFTER INSERT ON CompanyEntity " +
+                            "BEGIN UPDATE SystemUserEntity SET company_key = NEW.`key` WHERE system_user_id = 1; END")
                     }
                 })
                 .build()

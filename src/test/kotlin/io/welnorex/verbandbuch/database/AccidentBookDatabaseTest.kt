@@ -62,6 +62,8 @@ class AccidentBookDatabaseTest {
     fun openThroughTheAppsPath() {
         db = AccidentBookDatabase(RuntimeEnvironment.getApplication())
         io { db.clearAllTables() }
+        // the device's user, row 1, as the database's creation makes it
+        db.openHelper.writableDatabase.execSQL("INSERT INTO SystemUserEntity (system_user_id) VALUES (1)")
     }
 
     @Test
@@ -92,9 +94,7 @@ class AccidentBookDatabaseTest {
         assertEquals("D1", departmentDao.getUserDepartment("U1").value()!!.departmentKey)
         assertEquals(listOf(ExtraFieldsEntity(8, "machine", 2)), extraFieldsDao.getAllExtraFieldsWhereType(2).value())
 
-        // the device's user (SystemUserEntity row 1, made with the database and emptied by clearAllTables above)
-        // belongs to the company; no code of the app sets its company_key yet
-        db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO SystemUserEntity (system_user_id, company_key) VALUES (1, 'C1')")
+        // the stored company became the device's user's company (SystemUserEntity row 1)
         io {
             companyDao.updatePurchaseDetails("token-2", "sku.pro", "C1", 50)
             branchOfficeDao.addUser("B1")
