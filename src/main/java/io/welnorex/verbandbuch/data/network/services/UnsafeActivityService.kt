@@ -157,6 +157,7 @@ class UnsafeActivityService(
                         Log.d("UnsafeActivitiesService", "Upload ERROR")
                         Log.d("UnsafeActivitiesService", "Upload data: $it")
                     }
+                    else -> {}
 
                 }
             }
@@ -269,12 +270,12 @@ class UnsafeActivityService(
             accidentBookRepository.insertByUnsafeActivityId(unsafeActivityEntity)
             if (unsafeActivityExtraList != null) {
                 accidentBookRepository.insertOrUpdateUnsafeActivityExtraData(unsafeActivityExtraList)
-                accidentBookRepository.removeOldUnsafeActivityExtras(oldExtraFieldId)
+                accidentBookRepository.removeOldUnsafeActivityExtras(oldExtraFieldId ?: "")
             }
 
             // update image keys
             if (oldBackendKey != unsafeActivityEntity.key) {
-                accidentBookRepository.updateImageKey(oldBackendKey, unsafeActivityEntity.key ?: "")
+                accidentBookRepository.updateImageKey(oldBackendKey ?: "", unsafeActivityEntity.key ?: "")
             }
             // The chain advances only while a next entry exists. With 3 entries it posts 1 after
             // index 0 and 2 after index 1, then stops after index 2.
