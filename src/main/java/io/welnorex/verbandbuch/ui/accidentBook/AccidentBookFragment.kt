@@ -90,7 +90,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
         // A null user, or a user whose role is null, counts as ROLE_NONE and so reads local
         // entries. The observer is tied to viewLifecycleOwner and is removed when the view is
         // destroyed.
-        accidentBookViewModel.currentUserLocal.observe(viewLifecycleOwner) { currentUserDetails ->
+        accidentBookViewModel.getCurrentUserLocal().observe(viewLifecycleOwner) { currentUserDetails ->
             when (currentUserDetails?.role ?: UserRole.ROLE_NONE.userRole) {
                 // Only ROLE_NONE and LOCAL_USER read the local store; every other role reads
                 // remote entries.
@@ -129,7 +129,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                 emptyScreenLayout.findViewById<TextView>(R.id.join_company_textview).visibility = View.VISIBLE
                 joinCompanyButton.visibility = View.VISIBLE
                 // A click on this button is handled in onClick under R.id.join_company_button.
-                joinCompanyButton.setOnClickListener(this)
+                joinCompanyButton.setOnClickListener(this@AccidentBookFragment)
             } else {
                 emptyScreenLayout.visibility = View.GONE
                 accidentBookEntryContainer.visibility = View.VISIBLE

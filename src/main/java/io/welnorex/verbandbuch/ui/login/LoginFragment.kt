@@ -191,7 +191,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
 
     private fun startCounter() {
         if (errorTimerEnd != null) {
-            binding.viewModel!!.isBlocked().postValue(true)
+            binding.viewModel!!.isBlocked.postValue(true)
             binding.timerTextView.visibility = View.VISIBLE
             // Milliseconds until the block ends. Example: an end 90 s away starts the countdown at
             // 90000 and first shows 1:30.
@@ -213,7 +213,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                 }
 
                 override fun onFinish() {
-                    binding.viewModel!!.isBlocked().postValue(false)
+                    binding.viewModel!!.isBlocked.postValue(false)
                     binding.timerTextView.visibility = View.GONE
                     // Resets the click count so the counter == tries + 1 check can match again
                     // after the block.
@@ -258,6 +258,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                         binding.loginButton.isEnabled = true
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -298,7 +299,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
         }
     }
 
-    private fun checkUserDevices(userKey: String?) = launch {
+    private fun checkUserDevices(userKey: String) = launch {
         viewModelData.userDevices(userKey).observe(this@LoginFragment) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
@@ -320,11 +321,12 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                     progressbar.visibility = View.GONE
                     binding.loginButton.isEnabled = true
                 }
+                else -> {}
             }
         }
     }
 
-    private fun generateNewToken(deviceList: UserDevicesResponse, userKey: String?) {
+    private fun generateNewToken(deviceList: UserDevicesResponse, userKey: String) {
         MyFirebaseMessagingService().generateNewToken()
             .observe(viewLifecycleOwner) { token ->
                 if (token.isNotEmpty()) {
@@ -336,13 +338,13 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
 
                     // With no registered devices, the device is added directly and the remove
                     // counter is never used.
-                    if (deviceList.size() == 0)
+                    if (deviceList.size == 0)
                         addDevice(addUserDeviceRequest)
                     else {
                         // The counter is set before removeDevices registers its observer.
                         // Otherwise the observer's first delivery would see 0 and add the device
                         // before any removal.
-                        removeCounter.value = deviceList.size()
+                        removeCounter.value = deviceList.size
                         removeDevices(deviceList, addUserDeviceRequest)
                     }
                 }
@@ -356,7 +358,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                 addDevice(addUserDeviceRequest)
         }
 
-        for (i in 0 until list.size()) {
+        for (i in 0 until list.size) {
             val device = list[i]
             removeDevice(device.deviceId)
         }
@@ -380,6 +382,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                         progressbar.visibility = View.GONE
                         binding.loginButton.isEnabled = true
                     }
+                    else -> {}
                 }
             }
         }
@@ -402,6 +405,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                     progressbar.visibility = View.GONE
                     binding.loginButton.isEnabled = true
                 }
+                else -> {}
             }
         }
     }

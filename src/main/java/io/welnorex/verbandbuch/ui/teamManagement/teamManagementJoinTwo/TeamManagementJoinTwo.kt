@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
@@ -62,7 +62,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
     private val companyService: CompanyService by instance()
 
     internal val model: TeamManagementJoinTwoViewModel by viewModels()
-    private val args: TeamManagementJoinTwoArgs by navArgs()
+    internal val args: TeamManagementJoinTwoArgs by navArgs()
 
     private lateinit var viewModel: TeamManagementJoinTwoViewModel
     private lateinit var binding: TeamManagementJoinTwoFragmentBinding
@@ -147,7 +147,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         // The same LiveData may come back with an observer already attached, and the guard
         // prevents a second one.
         if (!company.hasActiveObservers()) {
-            company.observe(viewLifecycleOwner, companyObserver(this@TeamManagementJoinTwo))
+            company.observe(viewLifecycleOwner, GetCompanyCallback(this@TeamManagementJoinTwo))
         } else {
             Log.e("Has", "Observer")
         }
@@ -155,11 +155,11 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
 
     private fun checkBoxListener() {
         binding.privacyStatementCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.viewModel!!.isPrivacyStatementChecked().postValue(isChecked)
+            binding.viewModel!!.isPrivacyStatementChecked.postValue(isChecked)
         }
 
         binding.termsAndConditionCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.viewModel!!.isTermsAndConditionsChecked().postValue(isChecked)
+            binding.viewModel!!.isTermsAndConditionsChecked.postValue(isChecked)
         }
     }
 
@@ -177,8 +177,8 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                 binding.viewModel!!.phoneNumber.value = userEntity.phoneNumber
                 // For a user already stored locally, both consents are set to true. The checkboxes
                 // for them are only made visible in the else branch.
-                binding.viewModel!!.isPrivacyStatementChecked().value = true
-                binding.viewModel!!.isTermsAndConditionsChecked().value = true
+                binding.viewModel!!.isPrivacyStatementChecked.value = true
+                binding.viewModel!!.isTermsAndConditionsChecked.value = true
 
                 this@TeamManagementJoinTwo.user = userEntity
             } else {
@@ -282,7 +282,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!branchOfficeDepartments.hasActiveObservers()) {
             branchOfficeDepartments.observe(
                 viewLifecycleOwner,
-                branchOfficeDepartmentsObserver(this@TeamManagementJoinTwo)
+                GetDepartmentsCallback(this@TeamManagementJoinTwo)
             )
         }
     }
@@ -347,7 +347,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                 userKey
             )
         ).await()
-            .observe(this@TeamManagementJoinTwo, joinDepartmentObserver(this@TeamManagementJoinTwo, userKey))
+            .observe(this@TeamManagementJoinTwo, JoinDepartmentCallback(this@TeamManagementJoinTwo, userKey))
     }
 
     internal fun setRole(userKey: String) = launch {
@@ -523,7 +523,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!userDevices.hasActiveObservers()) {
             userDevices.observe(
                 this@TeamManagementJoinTwo,
-                userDevicesObserver(this@TeamManagementJoinTwo, userKey)
+                CheckUserDevicesCallback(this@TeamManagementJoinTwo, userKey)
             )
         }
     }
@@ -601,7 +601,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         if (!result.hasActiveObservers()) {
             result.observe(
                 this@TeamManagementJoinTwo,
-                removeDeviceObserver(this@TeamManagementJoinTwo)
+                RemoveDeviceCallback(this@TeamManagementJoinTwo)
             )
         }
     }
