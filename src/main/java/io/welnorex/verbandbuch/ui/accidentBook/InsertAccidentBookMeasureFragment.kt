@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.textview.MaterialTextView
 import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Status
@@ -225,14 +225,14 @@ class InsertAccidentBookMeasureFragment : ScopedFragment(), View.OnClickListener
                                 syncronizedKey ?: "",
                                 binding.viewModel!!.userKey ?: "",
                                 InsertAction(
-                                    actionActivity = binding.viewModel!!.actionActivity.value ?: "",
-                                    actionDeadline = DateConverter().convertDateToBackendString(
+                                    activity = binding.viewModel!!.actionActivity.value ?: "",
+                                    deadline = DateConverter().convertDateToBackendString(
                                         Constants().sdfShort.parse(
                                             binding.viewModel!!.actionDeadline.value ?:
                                             Constants().sdfShort.format(Date())
                                         )?:Date()
                                     ),
-                                    actionImmediate = binding.viewModel!!.actionImmediate.value == true
+                                    immediate = binding.viewModel!!.actionImmediate.value == true
                                 )
                             )
                         )

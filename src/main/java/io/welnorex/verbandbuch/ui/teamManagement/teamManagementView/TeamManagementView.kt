@@ -205,7 +205,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     private fun initComponents(): Job = launch {
         // Start of the load chain: user, then role, then company. A missing user leaves this
         // screen.
-        viewModel.getDbUser().await().observeOnce(this@TeamManagementView, {
+        viewModel.dbUser.await().observeOnce(this@TeamManagementView, {
             if (it != null) {
                 userEntity = it
 
@@ -253,7 +253,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     private fun getCompany(): Job = launch {
         // Unlike the one-shot lookups, the company uses a lasting observer tied to the view
         // lifecycle, so later company changes in the database run the observer again.
-        viewModel.getDbCompany().await().observe(viewLifecycleOwner, getCompanyObserver(this@TeamManagementView))
+        viewModel.dbCompany.await().observe(viewLifecycleOwner, GetCompanyHandler(this@TeamManagementView))
     }
 
     internal fun checkAdminCount() = launch {
@@ -386,16 +386,17 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                     root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     Toast.makeText(requireContext(), getString(R.string.unknown_error_occured), Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         })
     }
 
     internal fun getCompanyBranchOffices(): Job = launch {
-        viewModel.getCompanyBranchOfficesDb().observe(viewLifecycleOwner, getCompanyBranchOfficesObserver(this@TeamManagementView))
+        viewModel.getCompanyBranchOfficesDb().observe(viewLifecycleOwner, GetCompanyBranchOfficesHandler(this@TeamManagementView))
     }
 
     internal fun getDepartments(branchOfficeEntity: BranchOfficeEntity): Job = launch {
-        viewModel.getBranchOfficeDepartments(branchOfficeEntity.branchOfficeId).observe(viewLifecycleOwner, getDepartmentsObserver(this@TeamManagementView))
+        viewModel.getBranchOfficeDepartments(branchOfficeEntity.branchOfficeId).observe(viewLifecycleOwner, GetDepartmentsHandler(this@TeamManagementView))
     }
 
     private fun openDialogDelete() {
@@ -465,7 +466,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 DeleteCompanyRequest(
                         companyKey = companyEntity?.key ?: ""
                 )
-        ).await().observe(viewLifecycleOwner, deleteCompanyObserver(this@TeamManagementView))
+        ).await().observe(viewLifecycleOwner, DeleteCompanyHandler(this@TeamManagementView))
     }
 
     private fun leaveTeam(): Job = launch {
@@ -473,7 +474,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 LeaveDepartmentRequest(
                         userKey = userDepartmentRoleEntity?.userKey ?: ""
                 )
-        ).await().observe(viewLifecycleOwner, leaveTeamObserver(this@TeamManagementView))
+        ).await().observe(viewLifecycleOwner, LeaveTeamHandler(this@TeamManagementView))
     }
 
     /**
@@ -545,7 +546,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 // Otherwise the tap does nothing.
                 if (userEntity != null && companyEntity != null) {
                     findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToTeamManagementPayment(
-                            companyEntity!!, viewModel.skuModelList))
+                            companyEntity!!, viewModel.getSkuModelList()))
                 }
             }
             R.id.restore_upgrade -> {
@@ -553,8 +554,8 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 // not sent twice.
                 restoreButton.isEnabled = false
                 changeSubscription(GoogleReceipt(
-                        googleSubscriptionId = companyEntity?.subscriptionSku ?: "",
-                        googlePurchaseToken = companyEntity?.purchaseToken ?: ""
+                        productId = companyEntity?.subscriptionSku ?: "",
+                        subscriptionId = companyEntity?.purchaseToken ?: ""
                 ))
             }
             R.id.change_branch_office -> {
@@ -565,7 +566,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                         firstname = userEntity?.firstname ?: "",
                         key = userEntity!!.key,
                         lastname = userEntity?.lastname ?: "",
-                        phone = "",
+                        phoneNumber = "",
                         role = userDepartmentRoleEntity!!.role
                 ), userDepartmentEntity))
             }
@@ -575,7 +576,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                         firstname = userEntity?.firstname ?: "",
                         key = userEntity!!.key,
                         lastname = userEntity?.lastname ?: "",
-                        phone = "",
+                        phoneNumber = "",
                         role = userDepartmentRoleEntity!!.role
                 ), userDepartmentEntity))
             }
@@ -685,9 +686,9 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     internal fun updatePurchaseInformationDb(purchaseToken: String?, subscriptionSku: String?, maxSize: Int?) = launch {
         viewModel.updateCompanyPurchaseInformationDB(
                 companyKey = companyEntity?.key ?: "",
-                token = purchaseToken,
-                sub = subscriptionSku,
-                max = maxSize ?: companyEntity!!.maxSize
+                purchaseToken = purchaseToken,
+                subscriptionSku = subscriptionSku,
+                maxSize = maxSize ?: companyEntity!!.maxSize
         )
     }
 
@@ -702,7 +703,7 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
             // The observer is added only when none is attached, so repeated restore taps do not
             // stack observers on the same LiveData.
             if (!hasActiveObservers())
-                this.observe(this@TeamManagementView, changeSubscriptionObserver(this@TeamManagementView, googleReceipt))
+                this.observe(this@TeamManagementView, ChangeSubscriptionHandler(this@TeamManagementView, googleReceipt))
         }
     }
 }
