@@ -102,10 +102,10 @@ class ExportFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                 val tabs: TabLayout = root.findViewById(R.id.tab_layout)
                 TabLayoutMediator(tabs, viewPager) { tab, position ->
                     tab.text = if (position == 0) {
-                        getText(R.string.timearea_all).toString().toLowerCase(Locale.ROOT)
+                        getText(R.string.timearea_all).toString().lowercase(Locale.ROOT)
 
                     } else {
-                        getText(R.string.Individual).toString().toLowerCase(Locale.ROOT)
+                        getText(R.string.Individual).toString().lowercase(Locale.ROOT)
                     }
                 }.attach()
 
