@@ -158,8 +158,8 @@ class TeamManagementMembers : ScopedFragment(), KodeinAware {
             } else {
                 (root.findViewById<RelativeLayout>(R.id.department_placeholder)).visibility = View.VISIBLE
                 binding.departmentMembersRecyclerView.visibility = View.GONE
-                binding.departmentPlaceholder?.placeholderText.text = getString(R.string.change_department_error_no_departments)
-                binding.departmentPlaceholder?.placeholderIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_business_24))
+                binding.departmentPlaceholder?.placeholderText?.text = getString(R.string.change_department_error_no_departments)
+                binding.departmentPlaceholder?.placeholderIcon?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_business_24))
             }
         }
     }
