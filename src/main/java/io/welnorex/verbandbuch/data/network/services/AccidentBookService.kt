@@ -33,6 +33,11 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 
 /**
+ * File-private, so other files here can reuse the name TAG.
+ */
+private const val TAG = "AccidentBookService"
+
+/**
  * Uploads unsynchronized local entries one at a time. Posting a list to accidentBookEntries resets
  * the counter to 0, and each saved upload advances it, which triggers the next upload.
  */
@@ -248,7 +253,7 @@ class AccidentBookService(context: Context):KodeinAware {
                 key = createAccidentBookResponse.action?.key
             )
         } else {
-            AccidentBookAction(immediate = 1)
+            AccidentBookAction(null, 1, null, null, null, null, null, null)
         }
 
         return AccidentBookEntity(
@@ -269,13 +274,13 @@ class AccidentBookService(context: Context):KodeinAware {
             insuredContinuedWork = if (createAccidentBookResponse.insuredContinuedWork) 1 else 0,
             insuredAbsence = createAccidentBookResponse.insuredAbsence?.let { constants.sdfBackend.parse(it) },
             insuredUnauthorizedWork = if (createAccidentBookResponse.insuredUnauthorizedWork) 1 else 0,
-            synchronized = 0,
-            accidentBook = 1,
+            isLocalEntry = 0,
+            isSynchronized = 1,
             departmentKey = createAccidentBookResponse.department.departmentKey,
-            departmentId = createAccidentBookResponse.key,
             userKey = createAccidentBookResponse.user.key,
             key = createAccidentBookResponse.key,
             extraFieldId = null,
+            lastUpdate = Date(),
             createdAt = constants.sdfBackend.parse(createAccidentBookResponse.createdAt)
         )
     }
