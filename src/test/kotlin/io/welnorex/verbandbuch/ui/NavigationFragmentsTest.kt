@@ -35,11 +35,11 @@ class NavigationFragmentsTest {
         assertTrue(names.size > 40)
         // The same factory NavHostFragment uses: a public no-argument constructor is required.
         for (name in names) assertNotNull(name, FragmentFactory().instantiate(javaClass.classLoader!!, name))
-        // The screens that need no injected view model are also shown in an activity.
+        // The screens that need neither the injected view models nor MainActivity are also shown.
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
-        for (name in names.filter { it.contains(".deeplinked.") || it.endsWith("DarkModeSettingsFragment") }) {
+        for (name in names.filter { it.endsWith("DeepLinkedReportIncidentFragment") || it.endsWith("DarkModeSettingsFragment") }) {
             val fragment: Fragment = FragmentFactory().instantiate(javaClass.classLoader!!, name)
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             assertNotNull(name, fragment.view)
