@@ -27,7 +27,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * resolution. It takes the simple no-argument binding context and only reads dkodein from it.
  */
 internal object AccidentBookRepositoryBinding :
-    (NoArgSimpleBindingKodein<Any>) -> AccidentBookRepository {
+    (NoArgSimpleBindingKodein<Any?>) -> AccidentBookRepository {
     /**
      * Sixteen untagged lookups, passed by position in the order of the AccidentBookRepository
      * constructor: twelve DAOs, then the network data source, then three services. Each anonymous
@@ -35,7 +35,7 @@ internal object AccidentBookRepositoryBinding :
      * type and not an erased class. The null tag matches only bindings registered without a tag.
      * If any of these types has no such binding, this call throws when the repository is built.
      */
-    override fun invoke(binding: NoArgSimpleBindingKodein<Any>) =
+    override fun invoke(binding: NoArgSimpleBindingKodein<Any?>) =
         AccidentBookRepository(
             binding.dkodein.Instance(
                 TT(

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * the dependency provider for the accident cause view model factory
  * used in the kodein provider binding
  */
-internal val AccidentCauseViewModelFactoryProvider = { provider: NoArgBindingKodein<Any> ->
+internal val AccidentCauseViewModelFactoryProvider = { provider: NoArgBindingKodein<Any?> ->
     AccidentCauseViewModelFactory(
         provider.dkodein.Instance(TT(CompanyRepositoryTypeReference())),
     )

@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * type exists.
  */
 internal object AddBranchOfficeViewModelFactoryBinding :
-    (NoArgBindingKodein<Any>) -> AddBranchOfficeViewModelFactory {
-    override fun invoke(binding: NoArgBindingKodein<Any>) =
+    (NoArgBindingKodein<Any?>) -> AddBranchOfficeViewModelFactory {
+    override fun invoke(binding: NoArgBindingKodein<Any?>) =
         AddBranchOfficeViewModelFactory(
             binding.dkodein.Instance(
                 TT(

@@ -17,6 +17,7 @@ import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
+import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
@@ -35,86 +36,86 @@ class ApplicationClass : CountlyApplication(), KodeinAware {
         bind() from singleton { PreferenceManager.getDefaultSharedPreferences(instance()) }
         // The database, its DAOs, the network layer, the repositories and the services are shared:
         // each is built once, by its binding body in this package, from the bindings it looks up.
-        bind() from singleton(creator = AccidentBookDatabaseBinding)
-        bind() from singleton(creator = AccidentBookDaoBinding)
-        bind() from singleton(creator = AccidentBookExtraFieldsDaoBinding)
-        bind() from singleton(creator = AccidentCauseDaoBinding)
-        bind() from singleton(creator = BranchOfficeDaoProvider)
-        bind() from singleton(creator = CompanyDaoProvider)
-        bind() from singleton(creator = DepartmentDaoProvider)
-        bind() from singleton(creator = ExtraFieldsDaoBinding)
-        bind() from singleton(creator = ImagesDaoBinding)
+        bind() from singleton { AccidentBookDatabaseBinding(this) }
+        bind() from singleton { AccidentBookDaoBinding(this) }
+        bind() from singleton { AccidentBookExtraFieldsDaoBinding(this) }
+        bind() from singleton { AccidentCauseDaoBinding(this) }
+        bind() from singleton { BranchOfficeDaoProvider(this) }
+        bind() from singleton { CompanyDaoProvider(this) }
+        bind() from singleton { DepartmentDaoProvider(this) }
+        bind() from singleton { ExtraFieldsDaoBinding(this) }
+        bind() from singleton { ImagesDaoBinding(this) }
         bind() from singleton { instance<AccidentBookDatabase>().nearAccidentDao() }
-        bind() from singleton(creator = NearAccidentExtraFieldsDaoBinding)
-        bind() from singleton(creator = QualificationDaoBinding)
-        bind() from singleton(creator = UnsafeActivityDaoBinding)
-        bind() from singleton(creator = UnsafeActivityExtraFieldsDaoBinding)
-        bind() from singleton(creator = UserDaoProvider)
-        bind() from singleton(creator = UserDepartmentRoleDaoProvider)
-        bind() from singleton(creator = UserQualificationDaoBinding)
+        bind() from singleton { NearAccidentExtraFieldsDaoBinding(this) }
+        bind() from singleton { QualificationDaoBinding(this) }
+        bind() from singleton { UnsafeActivityDaoBinding(this) }
+        bind() from singleton { UnsafeActivityExtraFieldsDaoBinding(this) }
+        bind() from singleton { UserDaoProvider(this) }
+        bind() from singleton { UserDepartmentRoleDaoProvider(this) }
+        bind() from singleton { UserQualificationDaoBinding(this) }
 
-        bind() from singleton(creator = ConnectivityInterceptorImplBinding)
+        bind() from singleton { ConnectivityInterceptorImplBinding(this) }
         bind<ConnectivityInterceptor>() with singleton { instance<ConnectivityInterceptorImpl>() }
-        bind() from singleton(creator = ApiServiceBinding)
-        bind() from singleton(creator = AccidentBookNetworkDataSourceProvider)
+        bind() from singleton { ApiServiceBinding(this) }
+        bind() from singleton { AccidentBookNetworkDataSourceProvider(this) }
         bind<AccidentBookNetworkDataSource>() with singleton { instance<AccidentBookNetworkDataSourceImpl>() }
-        bind() from singleton(creator = CompanyNetworkDataSourceProvider)
+        bind() from singleton { CompanyNetworkDataSourceProvider(this) }
         bind<CompanyNetworkDataSource>() with singleton { instance<CompanyNetworkDataSourceImpl>() }
-        bind() from singleton(creator = CreateUserNetworkDataSourceProvider)
+        bind() from singleton { CreateUserNetworkDataSourceProvider(this) }
         bind<CreateUserNetworkDataSource>() with singleton { instance<CreateUserNetworkDataSourceImpl>() }
 
         // Callers ask for the repositories both by interface and by class: both keys give the
         // same object.
-        bind() from singleton(creator = CompanyRepositoryBinding)
+        bind() from singleton { CompanyRepositoryBinding(this) }
         bind<CompanyRepository>() with singleton { instance<CompanyRepositoryImpl>() }
-        bind() from singleton(creator = UserRepositoryProvider)
+        bind() from singleton { UserRepositoryProvider(this) }
         bind<UserRepository>() with singleton { instance<UserRepositoryImpl>() }
-        bind() from singleton(creator = AccidentBookRepositoryBinding)
+        bind() from singleton { AccidentBookRepositoryBinding(this) }
 
-        bind() from singleton(creator = CompanyServiceBinding)
-        bind() from singleton(creator = AccidentBookServiceProvider)
-        bind() from singleton(creator = NearAccidentServiceProvider)
-        bind() from singleton(creator = UnsafeActivityServiceProvider)
-        bind() from singleton(creator = AccidentBookDownloadServiceProvider)
-        bind() from singleton(creator = NearAccidentDownloadServiceProvider)
-        bind() from singleton(creator = UnsafeActivitiesDownloadServiceProvider)
+        bind() from singleton { CompanyServiceBinding(this) }
+        bind() from singleton { AccidentBookServiceProvider(this) }
+        bind() from singleton { NearAccidentServiceProvider(this) }
+        bind() from singleton { UnsafeActivityServiceProvider(this) }
+        bind() from singleton { AccidentBookDownloadServiceProvider(this) }
+        bind() from singleton { NearAccidentDownloadServiceProvider(this) }
+        bind() from singleton { UnsafeActivitiesDownloadServiceProvider(this) }
 
         // The screens' view-model factories: a new one on every retrieval.
-        bind() from provider(creator = MainActivityViewModelFactoryBinding)
-        bind() from provider(creator = AccidentBookDataViewModelFactoryBinding)
-        bind() from provider(creator = AccidentBookViewModelFactoryBinding)
-        bind() from provider(creator = AccidentBookViewModelFactory2Binding)
-        bind() from provider(creator = AccidentCauseViewModelFactoryProvider)
-        bind() from provider(creator = AddBranchOfficeViewModelFactoryBinding)
-        bind() from provider(creator = AddDepartmentViewModelFactoryProvider)
-        bind() from provider(creator = AlterBranchOfficeViewModelFactoryProvider)
-        bind() from provider(creator = AlterDepartmentViewModelFactoryProvider)
-        bind() from provider(creator = BranchOfficeDetailsViewModelFactoryBinding)
-        bind() from provider(creator = BranchOfficesViewModelFactoryBinding)
-        bind() from provider(creator = ChangeBranchOfficeViewModelFactoryProvider)
-        bind() from provider(creator = ChangeDepartmentViewModelFactoryProvider)
-        bind() from provider(creator = DashboardViewModelFactoryProvider)
-        bind() from provider(creator = EditAccidentBookViewModelFactoryProvider)
-        bind() from provider(creator = EditNearAccidentViewModelFactoryProvider)
-        bind() from provider(creator = EditProfileDataViewModelFactoryBinding)
-        bind() from provider(creator = EditProfileViewModelFactoryBinding)
-        bind() from provider(creator = InsertAccidentBookMeasureViewModelFactoryProvider)
-        bind() from provider(creator = InsertNearAccidentMeasureViewModelFactoryProvider)
-        bind() from provider(creator = LogViewModelFactoryProvider)
-        bind() from provider(creator = LoginDataViewModelFactoryBinding)
-        bind() from provider(creator = LoginViewModelFactoryBinding)
-        bind() from provider(creator = NearAccidentViewModelFactoryBinding)
-        bind() from provider(creator = NearAccidentViewModelFactory2Binding)
-        bind() from provider(creator = OnboardingViewModelFactoryProvider)
-        bind() from provider(creator = ProfileViewModelFactoryBinding)
-        bind() from provider(creator = ResetPasswordViewModelFactoryBinding)
-        bind() from provider(creator = ResetPasswordViewModelFactoryProvider)
-        bind() from provider(creator = TeamManagementAlterMemberViewModelFactoryProvider)
-        bind() from provider(creator = TeamManagementCreateViewModelFactoryBinding)
-        bind() from provider(creator = TeamManagementJoinTwoViewModelFactoryProvider)
-        bind() from provider(creator = TeamManagementJoinViewModelFactoryProvider)
-        bind() from provider(creator = TeamManagementMembersViewModelFactoryProvider)
-        bind() from provider(creator = TeamManagementPaymentTwoViewModelFactoryBinding)
-        bind() from provider(creator = TeamManagementViewModelFactoryBinding)
+        bind() from provider { MainActivityViewModelFactoryBinding(this) }
+        bind() from provider { AccidentBookDataViewModelFactoryBinding(this) }
+        bind() from provider { AccidentBookViewModelFactoryBinding(this) }
+        bind() from provider { AccidentBookViewModelFactory2Binding(this) }
+        bind() from provider { AccidentCauseViewModelFactoryProvider(this) }
+        bind() from provider { AddBranchOfficeViewModelFactoryBinding(this) }
+        bind() from provider { AddDepartmentViewModelFactoryProvider(this) }
+        bind() from provider { AlterBranchOfficeViewModelFactoryProvider(this) }
+        bind() from provider { AlterDepartmentViewModelFactoryProvider(this) }
+        bind() from provider { BranchOfficeDetailsViewModelFactoryBinding(this) }
+        bind() from provider { BranchOfficesViewModelFactoryBinding(this) }
+        bind() from provider { ChangeBranchOfficeViewModelFactoryProvider(this) }
+        bind() from provider { ChangeDepartmentViewModelFactoryProvider(this) }
+        bind() from provider { DashboardViewModelFactoryProvider(this) }
+        bind() from provider { EditAccidentBookViewModelFactoryProvider(this) }
+        bind() from provider { EditNearAccidentViewModelFactoryProvider(this) }
+        bind() from provider { EditProfileDataViewModelFactoryBinding(this) }
+        bind() from provider { EditProfileViewModelFactoryBinding(this) }
+        bind() from provider { InsertAccidentBookMeasureViewModelFactoryProvider(this) }
+        bind() from provider { InsertNearAccidentMeasureViewModelFactoryProvider(this) }
+        bind() from provider { LogViewModelFactoryProvider(this) }
+        bind() from provider { LoginDataViewModelFactoryBinding(this) }
+        bind() from provider { LoginViewModelFactoryBinding(this) }
+        bind() from provider { NearAccidentViewModelFactoryBinding(this) }
+        bind() from provider { NearAccidentViewModelFactory2Binding(this) }
+        bind() from provider { OnboardingViewModelFactoryProvider(this) }
+        bind() from provider { ProfileViewModelFactoryBinding(this) }
+        bind() from provider { ResetPasswordViewModelFactoryBinding(this) }
+        bind() from provider { ResetPasswordViewModelFactoryProvider(this) }
+        bind() from provider { TeamManagementAlterMemberViewModelFactoryProvider(this) }
+        bind() from provider { TeamManagementCreateViewModelFactoryBinding(this) }
+        bind() from provider { TeamManagementJoinTwoViewModelFactoryProvider(this) }
+        bind() from provider { TeamManagementJoinViewModelFactoryProvider(this) }
+        bind() from provider { TeamManagementMembersViewModelFactoryProvider(this) }
+        bind() from provider { TeamManagementPaymentTwoViewModelFactoryBinding(this) }
+        bind() from provider { TeamManagementViewModelFactoryBinding(this) }
     }
 }

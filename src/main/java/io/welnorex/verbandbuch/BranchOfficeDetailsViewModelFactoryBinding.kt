@@ -13,8 +13,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * list bindings. Arguments are positional, so this follows this constructor and not its siblings.
  */
 internal object BranchOfficeDetailsViewModelFactoryBinding :
-    (NoArgBindingKodein<Any>) -> BranchOfficeDetailsViewModelFactory {
-    override fun invoke(binding: NoArgBindingKodein<Any>) =
+    (NoArgBindingKodein<Any?>) -> BranchOfficeDetailsViewModelFactory {
+    override fun invoke(binding: NoArgBindingKodein<Any?>) =
         BranchOfficeDetailsViewModelFactory(
             binding.dkodein.Instance(
                 TT(

@@ -13,8 +13,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * type with no tag, so only an untagged binding matches.
  */
 internal object BranchOfficesViewModelFactoryBinding :
-    (NoArgBindingKodein<Any>) -> BranchOfficesViewModelFactory {
-    override fun invoke(binding: NoArgBindingKodein<Any>) =
+    (NoArgBindingKodein<Any?>) -> BranchOfficesViewModelFactory {
+    override fun invoke(binding: NoArgBindingKodein<Any?>) =
         BranchOfficesViewModelFactory(
             binding.dkodein.Instance(
                 TT(

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * the dependency provider for the edit accidentBook view model factory
  * used in the kodein provider binding
  */
-internal val EditAccidentBookViewModelFactoryProvider = { provider: NoArgBindingKodein<Any> ->
+internal val EditAccidentBookViewModelFactoryProvider = { provider: NoArgBindingKodein<Any?> ->
     EditAccidentBookViewModelFactory(
         provider.dkodein.Instance(TT(AccidentBookRepositoryTypeReference())),
     )

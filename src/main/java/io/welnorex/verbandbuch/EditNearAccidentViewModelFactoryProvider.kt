@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * the dependency provider for the edit near accident view model factory
  * used in the kodein provider binding
  */
-internal val EditNearAccidentViewModelFactoryProvider = { provider: NoArgBindingKodein<Any> ->
+internal val EditNearAccidentViewModelFactoryProvider = { provider: NoArgBindingKodein<Any?> ->
     EditNearAccidentViewModelFactory(
         provider.dkodein.Instance(TT(AccidentBookRepositoryTypeReference())),
     )

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * the dependency provider for the insert accidentBook view model factory
  * used in the kodein provider binding
  */
-internal val InsertAccidentBookMeasureViewModelFactoryProvider = { provider: NoArgBindingKodein<Any> ->
+internal val InsertAccidentBookMeasureViewModelFactoryProvider = { provider: NoArgBindingKodein<Any?> ->
     InsertAccidentBookMeasureViewModelFactory(
         provider.dkodein.Instance(TT(AccidentBookRepositoryTypeReference())),
     )

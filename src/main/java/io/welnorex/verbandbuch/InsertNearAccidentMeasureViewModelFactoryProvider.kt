@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * the dependency provider for the insert near accident view model factory
  * used in the kodein provider binding
  */
-internal val InsertNearAccidentMeasureViewModelFactoryProvider = { provider: NoArgBindingKodein<Any> ->
+internal val InsertNearAccidentMeasureViewModelFactoryProvider = { provider: NoArgBindingKodein<Any?> ->
     InsertNearAccidentMeasureViewModelFactory(
         provider.dkodein.Instance(TT(AccidentBookRepositoryTypeReference())),
     )

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * the dependency provider for the log view model factory
  * used in the kodein provider binding
  */
-internal val LogViewModelFactoryProvider = { provider: NoArgBindingKodein<Any> ->
+internal val LogViewModelFactoryProvider = { provider: NoArgBindingKodein<Any?> ->
     LogViewModelFactory(
         provider.dkodein.Instance(TT(AccidentBookRepositoryTypeReference())),
     )

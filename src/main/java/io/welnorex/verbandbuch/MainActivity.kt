@@ -84,8 +84,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
     private val unsafeActivityService: UnsafeActivityService by instance<UnsafeActivityService>()
 
     val accidentBookDownloadService: AccidentBookDownloadService by instance<AccidentBookDownloadService>()
-    private val nearAccidentBookDownloadService: NearAccidentDownloadService by instance<NearAccidentDownloadService>()
-    private val unsafeActivitiesBookDownloadService: UnsafeActivitiesDownloadService by instance<UnsafeActivitiesDownloadService>()
+    internal val nearAccidentBookDownloadService: NearAccidentDownloadService by instance<NearAccidentDownloadService>()
+    internal val unsafeActivitiesBookDownloadService: UnsafeActivitiesDownloadService by instance<UnsafeActivitiesDownloadService>()
 
 
     internal lateinit var navController: NavController
@@ -350,7 +350,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
     private fun getLocalCurrentUser() {
         GlobalScope.launch(Dispatchers.Main) {
             val dbUser =
-                viewModel.dbUser.await()
+                viewModel.getDbUser().await()
             observeOnce(dbUser, this@MainActivity) { dbUserEntity ->
                 if (dbUserEntity != null) {
                     getCurrentUserRole()
@@ -407,6 +407,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
                         userCompanyUpdateStatus.postValue(UserCompanyUpdateStatus.NO_USER_NO_COMPANY)
                         setNavStartDestination(UserRole.ROLE_NONE.userRole)
                     }
+                    Status.LOADING -> {}
                 }
             }
         }
@@ -649,35 +650,35 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
 
             // Every drawer item id is added as a top-level destination on top of the fixed set
             // built above.
-            appBarConfiguration!!.topLevelDestinations.add(navView.menu.getItem(i).itemId)
+            (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).add(navView.menu.getItem(i).itemId)
         }
 
         when (userRole) {
             UserRole.LOCAL_USER.userRole -> {
-                appBarConfiguration!!.topLevelDestinations.remove(R.id.teamManagementView)
+                (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).remove(R.id.teamManagementView)
                 navView.menu.findItem(R.id.teamManagementView).isVisible = false
 
             }
             UserRole.ROLE_ADMIN.userRole -> {
-                appBarConfiguration!!.topLevelDestinations.remove(R.id.nav_team)
+                (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).remove(R.id.nav_team)
                 navView.menu.findItem(R.id.nav_team).isVisible = false
 
             }
             UserRole.ROLE_BRANCH_OFFICE_LEAD.userRole -> {
-                appBarConfiguration!!.topLevelDestinations.remove(R.id.nav_team)
+                (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).remove(R.id.nav_team)
                 navView.menu.findItem(R.id.nav_team).isVisible = false
             }
             UserRole.ROLE_DEPARTMENT_LEAD.userRole -> {
-                appBarConfiguration!!.topLevelDestinations.remove(R.id.nav_team)
+                (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).remove(R.id.nav_team)
                 navView.menu.findItem(R.id.nav_team).isVisible = false
             }
             UserRole.ROLE_EMPLOYEE.userRole -> {
-                appBarConfiguration!!.topLevelDestinations.remove(R.id.nav_team)
+                (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).remove(R.id.nav_team)
                 navView.menu.findItem(R.id.nav_team).isVisible = false
             }
             UserRole.ROLE_NONE.userRole -> {
-                appBarConfiguration!!.topLevelDestinations.remove(R.id.teamManagementView)
-                appBarConfiguration!!.topLevelDestinations.remove(R.id.profileFragment)
+                (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).remove(R.id.teamManagementView)
+                (appBarConfiguration!!.topLevelDestinations as MutableSet<Int>).remove(R.id.profileFragment)
                 navView.menu.findItem(R.id.teamManagementView).isVisible = false
                 navView.menu.findItem(R.id.profileFragment).isVisible = false
             }

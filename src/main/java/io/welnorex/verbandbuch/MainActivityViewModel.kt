@@ -28,7 +28,7 @@ class MainActivityViewModel(
      * Stays null until getBranchOffices has finished, so observers must attach only after that
      * call returns.
      */
-    var branchOfficesList: LiveData<List<BranchOfficeEntity>>? = null
+    var branchOfficesList: LiveData<MutableList<BranchOfficeEntity>>? = null
 
     fun alterUserDevice(alterUserDeviceRequest: AddUserDeviceRequest): Deferred<LiveData<Resource<Any>>> {
         // The delegate is local, so every call builds a fresh Deferred; callers that need a single
@@ -39,7 +39,7 @@ class MainActivityViewModel(
         return response
     }
 
-    fun getDbCompany(): Deferred<LiveData<CompanyEntity>> {
+    fun getDbCompany(): Deferred<LiveData<CompanyEntity?>> {
         val companyDb by lazyDeferred {
             companyRepository.getCompanyDb()
         }

@@ -16,7 +16,7 @@ class MainActivityViewModelFactory(
      * modelClass is ignored and a MainActivityViewModel is always built, so request only that type
      * or the unchecked cast fails at use.
      */
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T{
+    override fun <T: ViewModel> create(modelClass: Class<T>): T{
         return MainActivityViewModel(companyRepository, userRepository, companyService) as T
     }
 

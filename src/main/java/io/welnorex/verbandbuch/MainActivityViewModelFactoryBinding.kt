@@ -14,8 +14,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * invoked.
  */
 internal object MainActivityViewModelFactoryBinding :
-    (NoArgBindingKodein<Any>) -> MainActivityViewModelFactory {
-    override fun invoke(binding: NoArgBindingKodein<Any>) =
+    (NoArgBindingKodein<Any?>) -> MainActivityViewModelFactory {
+    override fun invoke(binding: NoArgBindingKodein<Any?>) =
         MainActivityViewModelFactory(
             binding.dkodein.Instance(
                 TT(

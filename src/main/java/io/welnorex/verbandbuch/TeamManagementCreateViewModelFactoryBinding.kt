@@ -13,9 +13,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * first because the arguments are matched by position.
  */
 internal object TeamManagementCreateViewModelFactoryBinding :
-    (NoArgBindingKodein<Any>) ->
+    (NoArgBindingKodein<Any?>) ->
     TeamManagementCreateViewModelFactory {
-    override fun invoke(binding: NoArgBindingKodein<Any>) =
+    override fun invoke(binding: NoArgBindingKodein<Any?>) =
         TeamManagementCreateViewModelFactory(
             binding.dkodein.Instance(
                 TT(

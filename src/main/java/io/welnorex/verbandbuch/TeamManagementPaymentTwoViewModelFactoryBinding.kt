@@ -12,9 +12,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * invocation gets whatever that binding supplies.
  */
 internal object TeamManagementPaymentTwoViewModelFactoryBinding :
-    (NoArgBindingKodein<Any>) ->
+    (NoArgBindingKodein<Any?>) ->
     TeamManagementPaymentTwoViewModelFactory {
-    override fun invoke(binding: NoArgBindingKodein<Any>) =
+    override fun invoke(binding: NoArgBindingKodein<Any?>) =
         TeamManagementPaymentTwoViewModelFactory(
             binding.dkodein.Instance(
                 TT(

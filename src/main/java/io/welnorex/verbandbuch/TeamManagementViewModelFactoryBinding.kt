@@ -13,8 +13,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * first, then CompanyRepository, to match this factory's constructor.
  */
 internal object TeamManagementViewModelFactoryBinding :
-    (NoArgBindingKodein<Any>) -> TeamManagementViewModelFactory {
-    override fun invoke(binding: NoArgBindingKodein<Any>) =
+    (NoArgBindingKodein<Any?>) -> TeamManagementViewModelFactory {
+    override fun invoke(binding: NoArgBindingKodein<Any?>) =
         TeamManagementViewModelFactory(
             binding.dkodein.Instance(
                 TT(
