@@ -276,7 +276,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
 
     internal fun showCostCenter() {
         val costCenterTextView = root.findViewById<TextView>(R.id.cost_center_textView)
-        root.findViewById<LinearLayout>(R.id.cost_center_label).visibility = View.VISIBLE
+        root.findViewById<TextView>(R.id.cost_center_label).visibility = View.VISIBLE
         costCenterTextView.visibility = View.VISIBLE
         binding.viewModel?.costCenter?.observe(viewLifecycleOwner) {
             CostCenterTextBinder(costCenterTextView).invoke(it)
