@@ -157,6 +157,7 @@ class UnsafeActivityService(
                         Log.d("UnsafeActivitiesService", "Upload ERROR")
                         Log.d("UnsafeActivitiesService", "Upload data: $it")
                     }
+                    else -> {}
 
                 }
             }
@@ -234,9 +235,10 @@ class UnsafeActivityService(
         if (unsafeActivityExtraDate.costCenter != null) {
             activityExtraList.add(
                 UnsafeActivityExtraFieldsEntity(
-                    fieldName = Constants.ExtraFields.COST_CENTER.fieldName,
+                    0,
+                    keyName = Constants.ExtraFields.COST_CENTER.fieldName,
                     value = unsafeActivityExtraDate.costCenter!!,
-                    unsafeActivityKey = userNearAccidentEntry.key
+                    unsafeActivityExtraId = userNearAccidentEntry.key
                 )
             )
         }
@@ -244,9 +246,10 @@ class UnsafeActivityService(
         if (unsafeActivityExtraDate.incidentActivity != null) {
             activityExtraList.add(
                 UnsafeActivityExtraFieldsEntity(
-                    fieldName = Constants.ExtraFields.INCIDENT_ACTIVITIES.fieldName,
+                    0,
+                    keyName = Constants.ExtraFields.INCIDENT_ACTIVITIES.fieldName,
                     value = unsafeActivityExtraDate.incidentActivity.toString(),
-                    unsafeActivityKey = userNearAccidentEntry.key
+                    unsafeActivityExtraId = userNearAccidentEntry.key
                 )
             )
         }
@@ -267,12 +270,12 @@ class UnsafeActivityService(
             accidentBookRepository.insertByUnsafeActivityId(unsafeActivityEntity)
             if (unsafeActivityExtraList != null) {
                 accidentBookRepository.insertOrUpdateUnsafeActivityExtraData(unsafeActivityExtraList)
-                accidentBookRepository.removeOldUnsafeActivityExtras(oldExtraFieldId)
+                accidentBookRepository.removeOldUnsafeActivityExtras(oldExtraFieldId ?: "")
             }
 
             // update image keys
             if (oldBackendKey != unsafeActivityEntity.key) {
-                accidentBookRepository.updateImageKey(oldBackendKey, unsafeActivityEntity.key ?: "")
+                accidentBookRepository.updateImageKey(oldBackendKey ?: "", unsafeActivityEntity.key ?: "")
             }
             // The chain advances only while a next entry exists. With 3 entries it posts 1 after
             // index 0 and 2 after index 1, then stops after index 2.
@@ -294,18 +297,18 @@ class UnsafeActivityService(
         // value, such as 5, is sent as accidentCauseRef with a null key.
         return CreateNearAccidentRequest(
             accidentCauseKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.key else null,
-            accidentCauseRef = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
+            accidentCauseId = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
             accidentDatetime = dateConverter.convertDateToBackendString(nearAccidentEntity.accidentDatetime),
             accidentDescription = nearAccidentEntity.accidentDescription,
             accidentLocation = nearAccidentEntity.accidentLocation,
             action = action,
             departmentKey = deptKey ?: "",
             insuredEmploymentType = nearAccidentEntity.insuredEmploymentType,
-            insuredJobTitle = "",
+            insuredName = "",
             insuredUnauthorizedWork = nearAccidentEntity.insuredUnauthorizedWork == 1,
             userKey = nearAccidentEntity.userKey ?: "",
             witnesses = nearAccidentEntity.witnesses,
-            extraDataAccidentBook = extraData,
+            extraData = extraData,
             images = images,
             type = 2
         )
@@ -336,7 +339,7 @@ class UnsafeActivityService(
             companyRepository.getNearAccidentImages(
                 unsafeActivityKey,
                 2
-            )
+            ).filterNotNull()
         for (i in picturesFromUnsafeActivity.indices) {
             pictures.add(picturesFromUnsafeActivity[i].image)
         }
@@ -359,7 +362,7 @@ class UnsafeActivityService(
             ),
             immediate = nearAccidentEntity.action.immediate == 1 || nearAccidentEntity.action.immediate == null,
             comment = nearAccidentEntity.action.comment,
-            done_at = if (doneAT != null) dateConverter.convertDateToBackendString(
+            doneAt = if (doneAT != null) dateConverter.convertDateToBackendString(
                 doneAT
             ) else null
         )
