@@ -53,9 +53,14 @@ class ManifestAndValuesTest {
     /** PdfHelper shares the export from filesDir/documents through the FileProvider. */
     @Test
     fun fileProviderServesExportsAndCameraFiles() {
+        // FileProvider caches its roots in a static map, which outlives this test's data dir in
+        // the shared Robolectric sandbox; start from an empty cache and leave one behind.
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+        cache.clear()
         val pdf = File(File(context.filesDir, "documents"), "Verbandbuch.pdf")
         assertEquals(Constants().fileProvider, FileProvider.getUriForFile(context, Constants().fileProvider, pdf).authority)
         val photo = File(context.cacheDir, "tmp1.jpg")
         assertEquals(Constants().fileProvider, FileProvider.getUriForFile(context, Constants().fileProvider, photo).authority)
+        cache.clear()
     }
 }
