@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import io.welnorex.verbandbuch.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,7 @@ class NavigationFragmentsTest {
         val names = destinations()
         assertTrue(names.size > 40)
         // The same factory NavHostFragment uses: a public no-argument constructor is required.
-        for (name in names) assertNotNull(name, FragmentFactory().instantiate(javaClass.classLoader!!, name))
+        val failed = names.filter { runCatching { FragmentFactory().instantiate(javaClass.classLoader!!, it) }.isFailure }
         // The screens that need neither the injected view models nor MainActivity are also shown.
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
@@ -44,5 +45,6 @@ class NavigationFragmentsTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             assertNotNull(name, fragment.view)
         }
+        assertEquals(emptyList<String>(), failed)
     }
 }
