@@ -9,7 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class AccidentBookOverviewFragmentObserver(private val Function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override fun getFunctionDelegate(): Function<*> = Function
+    override val functionDelegate: Function<*>
+        get() = Function
 
     /**
      * Two wrappers around the same function compare equal, so removeObserver finds one created

@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-     override fun getFunctionDelegate(): Function<*> = function
+     override val functionDelegate: Function<*>
+         get() = function
 
      /**
       * Equality and hash follow the wrapped function, so two adapters around the same function

@@ -11,7 +11,8 @@ import kotlin.jvm.internal.FunctionAdapter
 private class NearAccidentOverviewObserver(
   private val function: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
-  override fun getFunctionDelegate(): Function<*> = function
+  override val functionDelegate: Function<*>
+    get() = function
 
   override fun equals(other: Any?): Boolean {
     // Two wrappers around the same function are equal and hash alike, whatever wrapper instance

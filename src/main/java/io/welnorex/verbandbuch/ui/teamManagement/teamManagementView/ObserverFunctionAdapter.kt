@@ -14,7 +14,8 @@ internal class ObserverFunctionAdapter(
         other is Observer<*> && other is FunctionAdapter &&
                 functionDelegate == other.functionDelegate
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override val functionDelegate: Function<*>
+        get() = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()
