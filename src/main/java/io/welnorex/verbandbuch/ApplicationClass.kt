@@ -1,17 +1,11 @@
 package io.welnorex.verbandbuch
 
 import android.preference.PreferenceManager
-import io.welnorex.verbandbuch.data.network.ConnectivityInterceptor
 import io.welnorex.verbandbuch.data.network.ConnectivityInterceptorImpl
-import io.welnorex.verbandbuch.data.network.dataSource.AccidentBookNetworkDataSource
 import io.welnorex.verbandbuch.data.network.dataSource.AccidentBookNetworkDataSourceImpl
-import io.welnorex.verbandbuch.data.network.dataSource.CreateUserNetworkDataSource
 import io.welnorex.verbandbuch.data.network.dataSource.CreateUserNetworkDataSourceImpl
-import io.welnorex.verbandbuch.data.network.dataSource.company.CompanyNetworkDataSource
 import io.welnorex.verbandbuch.data.network.dataSource.company.CompanyNetworkDataSourceImpl
-import io.welnorex.verbandbuch.data.repository.CompanyRepository
 import io.welnorex.verbandbuch.data.repository.CompanyRepositoryImpl
-import io.welnorex.verbandbuch.data.repository.UserRepository
 import io.welnorex.verbandbuch.data.repository.UserRepositoryImpl
 import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import org.kodein.di.Kodein
@@ -31,8 +25,9 @@ class ApplicationClass : CountlyApplication(), KodeinAware {
         import(androidXModule(this@ApplicationClass))
 
         // bind() takes its type from the lambda's result. Each type may be bound only once, and
-        // Kodein rejects a second binding of the same type unless overriding is allowed.
-        bind() from singleton { this@ApplicationClass }
+        // Kodein rejects a second binding of the same type unless overriding is allowed. The
+        // application itself comes from androidXModule; a second binding of it would make every
+        // Context lookup ambiguous.
         bind() from singleton { PreferenceManager.getDefaultSharedPreferences(instance()) }
         // The database, its DAOs, the network layer, the repositories and the services are shared:
         // each is built once, by its binding body in this package, from the bindings it looks up.
@@ -55,21 +50,15 @@ class ApplicationClass : CountlyApplication(), KodeinAware {
         bind() from singleton { UserQualificationDaoBinding(this) }
 
         bind() from singleton { ConnectivityInterceptorImplBinding(this) }
-        bind<ConnectivityInterceptor>() with singleton { instance<ConnectivityInterceptorImpl>() }
         bind() from singleton { ApiServiceBinding(this) }
         bind() from singleton { AccidentBookNetworkDataSourceProvider(this) }
-        bind<AccidentBookNetworkDataSource>() with singleton { instance<AccidentBookNetworkDataSourceImpl>() }
         bind() from singleton { CompanyNetworkDataSourceProvider(this) }
-        bind<CompanyNetworkDataSource>() with singleton { instance<CompanyNetworkDataSourceImpl>() }
         bind() from singleton { CreateUserNetworkDataSourceProvider(this) }
-        bind<CreateUserNetworkDataSource>() with singleton { instance<CreateUserNetworkDataSourceImpl>() }
 
-        // Callers ask for the repositories both by interface and by class: both keys give the
-        // same object.
+        // Callers ask for the Impl classes both by their own type and by their interface: Kodein
+        // finds the one binding for either.
         bind() from singleton { CompanyRepositoryBinding(this) }
-        bind<CompanyRepository>() with singleton { instance<CompanyRepositoryImpl>() }
         bind() from singleton { UserRepositoryProvider(this) }
-        bind<UserRepository>() with singleton { instance<UserRepositoryImpl>() }
         bind() from singleton { AccidentBookRepositoryBinding(this) }
 
         bind() from singleton { CompanyServiceBinding(this) }

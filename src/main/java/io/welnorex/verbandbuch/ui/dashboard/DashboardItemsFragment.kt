@@ -12,6 +12,7 @@ import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.retrofitModels.user.UserAccidentStatistics
 import io.welnorex.verbandbuch.databinding.DashboardItemBinding
 import io.welnorex.verbandbuch.databinding.FragmentDashboardItemsBinding
+import io.welnorex.verbandbuch.data.retrofitModels.user.UserDetails
 import io.welnorex.verbandbuch.internal.observeOnce
 import io.welnorex.verbandbuch.ui.base.ScopedFragment
 import java.util.Calendar
@@ -129,9 +130,10 @@ class DashboardItemsFragment() : ScopedFragment(), KodeinAware {
     private fun getCurrentUser() = launch {
         val data = dashboardViewModel.getCurrentUser()
 
-        // observeOnce means the statistics request is sent for the first user emitted only.
-        data.observeOnce { user ->
-            getUserAccidentStatistics(user.key)
+        // observeOnce means the statistics request is sent for the first user emitted only. With no
+        // user stored (no account) Room emits null, which goes to the local fallback.
+        data.observeOnce { user: UserDetails? ->
+            if (user != null) getUserAccidentStatistics(user.key) else dashboardViewModel.statisticDataRemote.value = null
         }
     }
 
