@@ -1,0 +1,85 @@
+package io.welnorex.verbandbuch.jobs
+
+import io.welnorex.verbandbuch.data.network.utils.Status
+import io.welnorex.verbandbuch.data.retrofitModels.company.AlterBranchOfficeRequest
+import io.welnorex.verbandbuch.data.retrofitModels.company.AlterDepartmentRequest
+import io.welnorex.verbandbuch.data.retrofitModels.company.CreateDepartmentRequest
+import io.welnorex.verbandbuch.data.retrofitModels.company.DeleteBranchOfficeRequest
+import io.welnorex.verbandbuch.data.retrofitModels.company.DeleteDepartment
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.departments
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.offices
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.json
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.repository
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.result
+import io.welnorex.verbandbuch.ui.branchOffices.addBranchOffice.AddBranchOfficeViewModel
+import io.welnorex.verbandbuch.ui.branchOffices.alterBranchOffice.AlterBranchOfficeViewModel
+import io.welnorex.verbandbuch.ui.department.addDepartment.AddDepartmentViewModel
+import io.welnorex.verbandbuch.ui.department.alterDepartment.AlterDepartmentViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D10, D11: branch offices and departments, through the screens' view models against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class BranchOfficesJobsTest {
+    init { BranchOfficeJobs.server }
+
+    private fun addOffice(company: String): Pair<String, String> {
+        val add = AddBranchOfficeViewModel(repository).apply {
+            branchOfficeName.value = "Werk Süd"; address.value = "Hauptstr. 1"; zipCode.value = "89073"; city.value = "Ulm"; department.value = "Lager"
+        }
+        val office = json(result(add.createBranchOffice(company)))
+        val key = office["key"].asString
+        assertEquals(Status.SUCCESS, result(add.createDepartment(CreateDepartmentRequest(key, "Lager"))).status)
+        BranchOfficeJobs.idle()
+        return key to office["branch_office_id"].asString
+    }
+
+    @Test
+    fun addAlterAndDeleteABranchOffice() {
+        val company = BranchOfficeJobs.company()
+        val (key, id) = addOffice(company)
+        assertEquals(8, id.length)
+        assertEquals(listOf("Hauptstr. 1"), offices().filter { it.key == key }.map { it.street })
+        assertEquals(listOf("Lager"), departments().filter { it.branchOfficeId == id }.map { it.displayName })
+
+        val alter = AlterBranchOfficeViewModel(repository)
+        assertEquals(Status.SUCCESS, result(alter.alterBranchOffice(AlterBranchOfficeRequest(key, company, "Werk Nord", "Ring 2", "Ulm", "89075"))).status)
+        BranchOfficeJobs.idle()
+        assertEquals(listOf("Werk Nord"), offices().filter { it.key == key }.map { it.displayName })
+
+        assertEquals(Status.SUCCESS, result(alter.removeBranchOffice(DeleteBranchOfficeRequest(id, key))).status)
+        BranchOfficeJobs.idle()
+        assertEquals(emptyList<Any>(), offices().filter { it.key == key })
+        assertEquals(emptyList<Any>(), departments().filter { it.branchOfficeId == id })
+    }
+
+    @Test
+    fun addRenameAndDeleteADepartment() {
+        val (key, id) = addOffice(BranchOfficeJobs.company())
+        val dep = json(result(AddDepartmentViewModel(repository).createDepartment(CreateDepartmentRequest(key, "Büro"))))["key"].asString
+        BranchOfficeJobs.idle()
+        val alter = AlterDepartmentViewModel(repository)
+        assertEquals(Status.SUCCESS, result(alter.alterDepartment(AlterDepartmentRequest(dep, "Verwaltung"))).status)
+        BranchOfficeJobs.idle()
+        assertEquals(listOf("Verwaltung"), departments().filter { it.departmentKey == dep }.map { it.displayName })
+        assertEquals(Status.SUCCESS, result(alter.deleteDepartment(DeleteDepartment(dep))).status)
+        BranchOfficeJobs.idle()
+        assertEquals(listOf("Lager"), departments().filter { it.branchOfficeId == id }.map { it.displayName })
+    }
+
+    @Test
+    fun formsNeedANameAndAnEmptyDepartmentToDelete() {
+        val add = AddBranchOfficeViewModel(repository).apply { branchOfficeName.value = " "; department.value = "Lager" }
+        assertFalse(add.isFormValid())
+        add.branchOfficeName.value = "Werk"; add.department.value = ""
+        assertFalse(add.isFormValid())
+        val alter = AlterDepartmentViewModel(repository).apply { departmentName.value = "  "; departmentMembers.value = 2 }
+        assertFalse(alter.isFormValid()); assertFalse(alter.isFormValid1())
+        alter.departmentMembers.value = 0
+        assertTrue(alter.isFormValid1())
+    }
+}
