@@ -10,7 +10,8 @@ import io.welnorex.verbandbuch.data.repository.CompanyRepository
 import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import io.welnorex.verbandbuch.stubs.server.BackendStub
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -45,9 +46,11 @@ object BranchOfficeJobs {
 
     /** Runs a view model's call as the screen does and gives its final answer. */
     fun result(call: Deferred<LiveData<Resource<Any>>>): Resource<Any> {
-        val data = runBlocking { call.await() }
+        var data: LiveData<Resource<Any>>? = null
+        GlobalScope.launch { data = call.await() } // the repository steps onto the main thread, so the test thread keeps idling it
+        repeat(60) { if (data == null) idle() }
         idle()
-        return data.value!!.also { check(it.status != Status.LOADING) }
+        return data!!.value!!.also { check(it.status != Status.LOADING) }
     }
 
     fun json(resource: Resource<Any>): JsonObject = Gson().toJsonTree(resource.data).asJsonObject

@@ -24,7 +24,7 @@ internal fun branchOfficeDeleteObserver(
                 // GlobalScope is tied to no lifecycle; the result is posted first, so observers
                 // can see success before the rows are gone.
                 GlobalScope.launch(Dispatchers.IO) {
-                    companyRepositoryImpl.branchOfficeDao.delete(deleteBranchOfficeRequest.key)
+                    companyRepositoryImpl.branchOfficeDao.delete(deleteBranchOfficeRequest.branchOfficeId)
                     companyRepositoryImpl.departmentDao.deleteWhereBranchOfficeId(deleteBranchOfficeRequest.branchOfficeId)
                 }
             }

@@ -128,7 +128,7 @@ class BranchOfficeDetailsFragment : ScopedFragment(),
             }
             address += city
         }
-        binding.branchOfficeNameValue.text = if(address.isEmpty()) "-" else address
+        binding.branchOfficeAddressValue.text = if(address.isEmpty()) "-" else address
         getBranchOfficeManagersDb(branchOffice.branchOfficeId)
         binding.editBranchOffice.setOnClickListener(this)
         binding.downloadPdf.setOnClickListener(this)
