@@ -466,6 +466,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
         graph.setStartDestination(R.id.dashboardFragment)
 
         navController.graph = graph
+        // a deep link waits for the graph: hand it the status that may have come before
+        userCompanyUpdateStatus.value?.let { userCompanyUpdateStatus.value = it }
 
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
@@ -704,11 +706,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
                     val authToken = cleanDeepLinkUri.getQueryParameter("auth_token")
 
                     // The status starts as null and observers skip null, so the deep link waits
-                    // until the user and company state is first known. After that it runs once,
+                    // until the user and company state and the graph are known. After that it runs once,
                     // because removeObservers(this) drops every observer this activity holds on
                     // that LiveData.
                     userCompanyUpdateStatus.observe(this, { status ->
-                        if (status != null) {
+                        if (status != null && navController.currentDestination != null) {
                             userCompanyUpdateStatus.removeObservers(this)
 
                             // A branch office id wins over an auth token when a link carries both.
