@@ -42,7 +42,7 @@ object BranchOfficeJobs {
         return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
     }
 
-    fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
     /** Runs a view model's call as the screen does and gives its final answer. */
     fun result(call: Deferred<LiveData<Resource<Any>>>): Resource<Any> {
