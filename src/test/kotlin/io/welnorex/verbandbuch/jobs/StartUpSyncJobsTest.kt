@@ -2,7 +2,6 @@ package io.welnorex.verbandbuch.jobs
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.navigation.findNavController
 import com.google.android.material.navigation.NavigationView
@@ -80,8 +79,6 @@ class StartUpSyncJobsTest {
         (app as KodeinAware).kodein.direct.instance<AccidentBookDatabase>().openHelper.readableDatabase.query(sql).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
         }
-
-    private fun link(query: String) = Intent(Intent.ACTION_VIEW, Uri.parse(Constants().deepLinkUrl + "/#/select?" + query))
 
     private val companyDrawer = listOf("dashboardFragment", "nav_home", "nearAccidentFragment", "unsafeActivitiesFragment", "nav_export", "teamManagementView", "profileFragment", "nav_about")
 
