@@ -1,63 +1,79 @@
 package io.welnorex.verbandbuch.jobs
 
-import android.os.Looper
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.welnorex.verbandbuch.MainActivity
+import io.welnorex.verbandbuch.R
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.welnorex.verbandbuch.data.network.utils.Resource
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.repository.CompanyRepository
-import io.welnorex.verbandbuch.database.AccidentBookDatabase
-import io.welnorex.verbandbuch.stubs.server.BackendStub
+import io.welnorex.verbandbuch.jobs.AppDriver.call
+import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.networking.Networking
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
 
-/** Shared steps of the branch-office and department job tests (issue 16). */
+/** Steps the company, team and branch-office job tests share beyond AppDriver's. */
 object BranchOfficeJobs {
-    val server: BackendStub = BackendStub().start().also { System.setProperty("verbandbuch.backendUrl", it.url) }
+    val repository get() = AppDriver.kodein.instance<CompanyRepository>()
 
-    private val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct
-    val repository get() = kodein.instance<CompanyRepository>()
-    val database get() = kodein.instance<AccidentBookDatabase>()
-
-    /** An admin with a company, made on the server as the registration would: returns the company key. */
-    fun company(): String {
-        val user = post("user/create", """{"email":"a${System.nanoTime()}@x.de","firstname":"A","lastname":"B"}""")
-        return post("company/create", """{"user_key":"${user["key"].asString}","display_name":"Firma"}""")["key"].asString
+    /** A user made on the server (on this device too if [here]); without [department] it creates a company and is its admin. */
+    fun user(name: String, here: Boolean = false, department: String? = null, role: Int = 0): String {
+        val key = call("POST", "user/create", mapOf("email" to "$name.${System.nanoTime()}@example.org", "firstname" to name, "lastname" to "Muster")).asJsonObject["key"].asString
+        call("POST", "user/device/add", mapOf("device_id" to "device-$key", "user_key" to key))
+        if (here) call("POST", "user/device/add", mapOf("device_id" to Networking(AppDriver.app).getDeviceID(), "user_key" to key))
+        if (department == null) call("POST", "company/create", mapOf("user_key" to key, "display_name" to "Muster GmbH"))
+        else { call("PUT", "department/join", mapOf("department_key" to department, "user_key" to key)); call("PUT", "user/setRole", mapOf("user_key" to key, "role" to role)) }
+        return key
     }
 
-    private fun post(path: String, body: String): JsonObject {
-        val c = URL(server.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
-    }
+    /** Makes this device unknown to the server again (its id is the same in every test of a class). */
+    fun newDevice() = call("DELETE", "user/device/remove", mapOf("device_id" to Networking(AppDriver.app).getDeviceID()))
 
-    fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    /** The server's view of a user: department key (or null) and role. */
+    fun member(key: String, here: Boolean = false): JsonObject =
+        call("GET", "user/details", headers = mapOf("X-User-Device-ID" to if (here) Networking(AppDriver.app).getDeviceID() else "device-$key")).asJsonObject
+    fun departmentOf(key: String, here: Boolean = false): String = member(key, here)["department"].asJsonObject["key"].asString
+    fun officeIdOf(key: String, here: Boolean = false): String = member(key, here)["department"].asJsonObject["branch_office_id"].asString
+
+    fun companyKeyOf(user: String): String =
+        call("GET", "branchOffice/details", headers = mapOf("X-BranchOffice-ID" to officeIdOf(user))).asJsonObject["company_key"].asString
+
+    fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    /** The first text view on the screen whose text starts with [text]. */
+    fun MainActivity.row(text: String): TextView = findViewById<View>(R.id.nav_host_fragment).all().filterIsInstance<TextView>().first { it.text.startsWith(text) }
+    /** The nearest ancestor (or this) holding a view [id]; the list item of a RecyclerView. */
+    fun View.up(id: Int): View = if (findViewById<View>(id) != null) this else (parent as View).up(id)
+    fun View.item(): View = if (parent is RecyclerView) this else (parent as View).item()
+
+    fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+    fun AlertDialog.message() = findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+    fun Dialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) { (this as AlertDialog).getButton(which).performClick(); idle() }
 
     /** Runs a view model's call as the screen does and gives its final answer. */
     fun result(call: Deferred<LiveData<Resource<Any>>>): Resource<Any> {
         var data: LiveData<Resource<Any>>? = null
         GlobalScope.launch { data = call.await() } // the repository steps onto the main thread, so the test thread keeps idling it
-        repeat(60) { if (data == null) idle() }
+        repeat(60) { if (data == null) idle(2) }
         idle()
         return data!!.value!!.also { check(it.status != Status.LOADING) }
     }
 
-    fun json(resource: Resource<Any>): JsonObject = Gson().toJsonTree(resource.data).asJsonObject
-
     /** The current value of a LiveData, as an observer of the screen would get it. */
     fun <T> LiveData<T>.get(): T? { val o = androidx.lifecycle.Observer<T> { }; observeForever(o); idle(); return value.also { removeObserver(o) } }
+    fun offices() = AppDriver.database.branchOffice().getAllBranchOffices().get().orEmpty()
+    fun departments() = AppDriver.database.departmentDao().getAllDepartments().get().orEmpty()
 
-    fun offices() = database.branchOffice().getAllBranchOffices().get().orEmpty()
-    fun departments() = database.departmentDao().getAllDepartments().get().orEmpty()
+    fun json(resource: Resource<Any>): JsonObject = Gson().toJsonTree(resource.data).asJsonObject
 }

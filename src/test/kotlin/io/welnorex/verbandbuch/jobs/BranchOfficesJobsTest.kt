@@ -6,8 +6,21 @@ import io.welnorex.verbandbuch.data.retrofitModels.company.AlterDepartmentReques
 import io.welnorex.verbandbuch.data.retrofitModels.company.CreateDepartmentRequest
 import io.welnorex.verbandbuch.data.retrofitModels.company.DeleteBranchOfficeRequest
 import io.welnorex.verbandbuch.data.retrofitModels.company.DeleteDepartment
+import android.widget.ImageView
+import android.widget.TextView
+import io.welnorex.verbandbuch.R
+import io.welnorex.verbandbuch.jobs.AppDriver.click
+import io.welnorex.verbandbuch.jobs.AppDriver.go
+import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.screen
+import io.welnorex.verbandbuch.jobs.AppDriver.start
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.officeIdOf
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.row
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.up
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.companyKeyOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.departments
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.offices
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.user
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.json
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.repository
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.result
@@ -17,6 +30,7 @@ import io.welnorex.verbandbuch.ui.department.addDepartment.AddDepartmentViewMode
 import io.welnorex.verbandbuch.ui.department.alterDepartment.AlterDepartmentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 /** D10, D11: branch offices and departments, through the screens' view models against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BranchOfficesJobsTest {
-    init { BranchOfficeJobs.server }
+    init { AppDriver.server }
 
     private fun addOffice(company: String): Pair<String, String> {
         val add = AddBranchOfficeViewModel(repository).apply {
@@ -34,13 +48,13 @@ class BranchOfficesJobsTest {
         val office = json(result(add.createBranchOffice(company)))
         val key = office["key"].asString
         assertEquals(Status.SUCCESS, result(add.createDepartment(CreateDepartmentRequest(key, "Lager"))).status)
-        BranchOfficeJobs.idle()
+        idle()
         return key to office["branch_office_id"].asString
     }
 
     @Test
     fun addAlterAndDeleteABranchOffice() {
-        val company = BranchOfficeJobs.company()
+        val company = companyKeyOf(user("a"))
         val (key, id) = addOffice(company)
         assertEquals(8, id.length)
         assertEquals(listOf("Hauptstr. 1"), offices().filter { it.key == key }.map { it.street })
@@ -48,26 +62,26 @@ class BranchOfficesJobsTest {
 
         val alter = AlterBranchOfficeViewModel(repository)
         assertEquals(Status.SUCCESS, result(alter.alterBranchOffice(AlterBranchOfficeRequest(key, company, "Werk Nord", "Ring 2", "Ulm", "89075"))).status)
-        BranchOfficeJobs.idle()
+        idle()
         assertEquals(listOf("Werk Nord"), offices().filter { it.key == key }.map { it.displayName })
 
         assertEquals(Status.SUCCESS, result(alter.removeBranchOffice(DeleteBranchOfficeRequest(id, key))).status)
-        BranchOfficeJobs.idle()
+        idle()
         assertEquals(emptyList<Any>(), offices().filter { it.key == key })
         assertEquals(emptyList<Any>(), departments().filter { it.branchOfficeId == id })
     }
 
     @Test
     fun addRenameAndDeleteADepartment() {
-        val (key, id) = addOffice(BranchOfficeJobs.company())
+        val (key, id) = addOffice(companyKeyOf(user("a")))
         val dep = json(result(AddDepartmentViewModel(repository).createDepartment(CreateDepartmentRequest(key, "Büro"))))["key"].asString
-        BranchOfficeJobs.idle()
+        idle()
         val alter = AlterDepartmentViewModel(repository)
         assertEquals(Status.SUCCESS, result(alter.alterDepartment(AlterDepartmentRequest(dep, "Verwaltung"))).status)
-        BranchOfficeJobs.idle()
+        idle()
         assertEquals(listOf("Verwaltung"), departments().filter { it.departmentKey == dep }.map { it.displayName })
         assertEquals(Status.SUCCESS, result(alter.deleteDepartment(DeleteDepartment(dep))).status)
-        BranchOfficeJobs.idle()
+        idle()
         assertEquals(listOf("Lager"), departments().filter { it.branchOfficeId == id }.map { it.displayName })
     }
 
@@ -81,5 +95,21 @@ class BranchOfficesJobsTest {
         assertFalse(alter.isFormValid()); assertFalse(alter.isFormValid1())
         alter.departmentMembers.value = 0
         assertTrue(alter.isFormValid1())
+    }
+
+    /** D10: the admin's list of branch offices opens the details with the 8-character code and the invite QR code; PDF and share do nothing. */
+    @Test
+    fun branchOfficeListAndDetailsWithTheInvite() {
+        val admin = user("chef", here = true)
+        val activity = start()
+        activity.go(R.id.teamManagementView); idle(20)
+        activity.click(R.id.view_branch_offices); idle(20)
+        val office = activity.row("Muster GmbH").up(R.id.show_details)
+        assertEquals("1 Mitglieder", office.findViewById<TextView>(R.id.teamview_members_count).text.toString())
+        office.click(R.id.show_details); idle(20)
+        assertEquals(officeIdOf(admin), activity.findViewById<TextView>(R.id.code_input).text.toString())
+        assertNotNull(activity.findViewById<ImageView>(R.id.qr_code).drawable)
+        activity.click(R.id.download_pdf); activity.click(R.id.share_link)
+        assertEquals("branchOfficeDetailsFragment", activity.screen())
     }
 }

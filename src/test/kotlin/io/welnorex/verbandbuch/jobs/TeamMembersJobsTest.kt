@@ -1,0 +1,93 @@
+package io.welnorex.verbandbuch.jobs
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import io.welnorex.verbandbuch.MainActivity
+import io.welnorex.verbandbuch.R
+import io.welnorex.verbandbuch.jobs.AppDriver.call
+import io.welnorex.verbandbuch.jobs.AppDriver.click
+import io.welnorex.verbandbuch.jobs.AppDriver.go
+import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.screen
+import io.welnorex.verbandbuch.jobs.AppDriver.start
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.departmentOf
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.dialog
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.member
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.officeIdOf
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.press
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.user
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.all
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.item
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.row
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.up
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** D12-D14: members by department, a member's role and qualifications, one's own department. */
+@RunWith(RobolectricTestRunner::class)
+class TeamMembersJobsTest {
+    init { AppDriver.server }
+
+
+    /** An admin on this device with an employee holding a first-aid qualification; opened at the members of the branch office. */
+    private fun membersScreen(): Pair<MainActivity, String> {
+        val admin = user("chef", here = true)
+        val max = user("max", department = departmentOf(admin))
+        call("POST", "user/qualification/set", mapOf("user_key" to max, "qualifications" to listOf(mapOf("key" to "q_first_aid", "last_refresh" to "2026-01-05T10:00:00+0000"))))
+        val activity = start()
+        activity.go(R.id.teamManagementView); idle(20)
+        activity.click(R.id.view_branch_offices); idle(20)
+        activity.row("Muster GmbH").up(R.id.view_members).click(R.id.view_members); idle(20)
+        assertEquals("teamManagementMembers", activity.screen())
+        return activity to max
+    }
+
+    /** D12: members listed by department with their qualifications; removing one takes them out of the department. */
+    @Test
+    fun membersByDepartmentAndRemovingOne() {
+        val (activity, max) = membersScreen()
+        assertEquals("Default Department", activity.findViewById<TextView>(R.id.department_name).text.toString())
+        val row = activity.row("max Muster").up(R.id.remove_employee_container)
+        assertTrue(row.all().filterIsInstance<TextView>().any { it.text.startsWith("Ersthelfer (") })
+        row.click(R.id.remove_employee_container)
+        dialog().press()
+        assertEquals(activity.getString(R.string.employee_removed_successfully), ShadowToast.getTextOfLatestToast())
+        assertTrue(member(max)["department"].isJsonNull)
+    }
+
+    /** D13: an admin makes a member department lead and takes away a qualification. */
+    @Test
+    fun changeAMembersRoleAndQualifications() {
+        val (activity, max) = membersScreen()
+        activity.row("max Muster").up(R.id.remove_employee_container).performClick(); idle()
+        assertEquals("teamManagementAlterMember", activity.screen())
+        val roles = activity.findViewById<View>(R.id.alterRoleRecyclerView).all().filterIsInstance<TextView>().map { it.text.toString() }
+        assertEquals(listOf(3, 2, 1, 0).map { activity.getString(io.welnorex.verbandbuch.ui.teamManagement.UserRole.fromInt(it)!!.userRoleName) }, roles)
+        activity.row(activity.getString(R.string.departmentManagement)).item().performClick()
+        activity.findViewById<View>(R.id.qualification_list).all().filterIsInstance<CompoundButton>().first { it.text == "Ersthelfer" }.isChecked = false
+        activity.click(R.id.save_changes); idle()
+        assertEquals(1, member(max)["role"].asInt)
+        assertEquals(0, member(max)["qualifications"].asJsonArray.size())
+    }
+
+    /** D14: a department lead who moves to another department of the branch office becomes an employee. */
+    @Test
+    fun aDepartmentLeadChangesDepartmentAndBecomesEmployee() {
+        val admin = user("chef")
+        val office = call("GET", "branchOffice/details", headers = mapOf("X-BranchOffice-ID" to officeIdOf(admin))).asJsonObject["key"].asString
+        val store = call("POST", "department/create", mapOf("branch_office_key" to office, "display_name" to "Lager")).asJsonObject["key"].asString
+        user("max", here = true, department = departmentOf(admin), role = 1)
+        val activity = start()
+        activity.go(R.id.teamManagementView); idle(20)
+        activity.click(R.id.change_department_button)
+        activity.row("Lager").item().performClick()
+        activity.click(R.id.change_department_button); idle()
+        assertEquals(activity.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(store to 0, departmentOf("", here = true) to member("", here = true)["role"].asInt)
+    }
+}
