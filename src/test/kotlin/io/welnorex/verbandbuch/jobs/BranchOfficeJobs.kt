@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
+import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
@@ -53,9 +54,12 @@ object BranchOfficeJobs {
     fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     /** The first text view on the screen whose text starts with [text]. */
     fun MainActivity.row(text: String): TextView = findViewById<View>(R.id.nav_host_fragment).all().filterIsInstance<TextView>().first { it.text.startsWith(text) }
-    /** The nearest ancestor (or this) holding a view [id]; the list item of a RecyclerView. */
-    fun View.up(id: Int): View = if (findViewById<View>(id) != null) this else (parent as View).up(id)
+    /** The ancestor (or this) that is a child of the view [id]; the list item of a RecyclerView. */
+    fun View.up(id: Int): View = if ((parent as View).id == id) this else (parent as View).up(id)
     fun View.item(): View = if (parent is RecyclerView) this else (parent as View).item()
+
+    /** The app's database is one instance per JVM (AccidentBookDatabase.instance); each test starts with a new one, as an app on a new device does. */
+    fun newDatabase() = AccidentBookDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
     fun AlertDialog.message() = findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()

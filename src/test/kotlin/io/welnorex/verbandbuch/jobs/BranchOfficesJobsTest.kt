@@ -16,7 +16,7 @@ import io.welnorex.verbandbuch.jobs.AppDriver.screen
 import io.welnorex.verbandbuch.jobs.AppDriver.start
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.officeIdOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.row
-import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.up
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.item
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.companyKeyOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.departments
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.offices
@@ -104,7 +104,7 @@ class BranchOfficesJobsTest {
         val activity = start()
         activity.go(R.id.teamManagementView); idle(20)
         activity.click(R.id.view_branch_offices); idle(20)
-        val office = activity.row("Muster GmbH").up(R.id.show_details)
+        val office = activity.row("Muster GmbH").item()
         assertEquals("1 Mitglieder", office.findViewById<TextView>(R.id.teamview_members_count).text.toString())
         office.click(R.id.show_details); idle(20)
         assertEquals(officeIdOf(admin), activity.findViewById<TextView>(R.id.code_input).text.toString())

@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CompanyTeamJobsTest {
     init { AppDriver.server }
+    @Before fun newDatabase() = BranchOfficeJobs.newDatabase()
 
     /** D4: the create tab of nav_team makes the account, the device and the company, and leads to the team overview. */
     @Test
@@ -136,7 +138,7 @@ class CompanyTeamJobsTest {
         activity.click(R.id.restore_upgrade)
         assertEquals(activity.getString(R.string.unknown_error_occured), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.findViewById<View>(R.id.restore_upgrade).isEnabled)
-        assertEquals(listOf("3"), rows("SELECT max_size FROM CompanyEntity"))
+        assertEquals(listOf("3"), rows("SELECT max_size FROM CompanyEntity WHERE `key` = '${companyKeyOf(admin)}'"))
     }
 
     /** D6: an employee leaves; the server and this device forget the company. */
@@ -149,7 +151,7 @@ class CompanyTeamJobsTest {
         assertEquals(activity.getString(R.string.leave_company), dialog().message())
         dialog().press()
         assertEquals("nav_team", activity.screen())
-        assertTrue(member(me, here = true)["department"].isJsonNull)
+        assertTrue(member(me)["department"].isJsonNull)
         assertEquals(emptyList<Any>(), rows("SELECT display_name FROM CompanyEntity WHERE `key` = '$company'"))
     }
 
@@ -160,6 +162,7 @@ class CompanyTeamJobsTest {
         val company = companyKeyOf(admin)
         val activity = start().teamView()
         activity.click(R.id.delete_team)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertEquals(activity.getString(R.string.Are_you_sure_to_delete_company), dialog().message())
         dialog().press()
         assertEquals("nav_team", activity.screen())

@@ -23,6 +23,7 @@ import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.row
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.up
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TeamMembersJobsTest {
     init { AppDriver.server }
+    @Before fun newDatabase() = BranchOfficeJobs.newDatabase()
 
 
     /** An admin on this device with an employee holding a first-aid qualification; opened at the members of the branch office. */
@@ -42,7 +44,7 @@ class TeamMembersJobsTest {
         val activity = start()
         activity.go(R.id.teamManagementView); idle(20)
         activity.click(R.id.view_branch_offices); idle(20)
-        activity.row("Muster GmbH").up(R.id.view_members).click(R.id.view_members); idle(20)
+        activity.row("Muster GmbH").item().click(R.id.view_members); idle(20)
         assertEquals("teamManagementMembers", activity.screen())
         return activity to max
     }
@@ -51,8 +53,8 @@ class TeamMembersJobsTest {
     @Test
     fun membersByDepartmentAndRemovingOne() {
         val (activity, max) = membersScreen()
-        assertEquals("Default Department", activity.findViewById<TextView>(R.id.department_name).text.toString())
-        val row = activity.row("max Muster").up(R.id.remove_employee_container)
+        assertEquals("Default Department (2)", activity.findViewById<TextView>(R.id.department_name).text.toString())
+        val row = activity.row("max Muster").up(R.id.member_list_item_container)
         assertTrue(row.all().filterIsInstance<TextView>().any { it.text.startsWith("Ersthelfer (") })
         row.click(R.id.remove_employee_container)
         dialog().press()
@@ -64,7 +66,7 @@ class TeamMembersJobsTest {
     @Test
     fun changeAMembersRoleAndQualifications() {
         val (activity, max) = membersScreen()
-        activity.row("max Muster").up(R.id.remove_employee_container).performClick(); idle()
+        activity.row("max Muster").up(R.id.member_list_item_container).performClick(); idle()
         assertEquals("teamManagementAlterMember", activity.screen())
         val roles = activity.findViewById<View>(R.id.alterRoleRecyclerView).all().filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(listOf(3, 2, 1, 0).map { activity.getString(io.welnorex.verbandbuch.ui.teamManagement.UserRole.fromInt(it)!!.userRoleName) }, roles)
@@ -85,6 +87,7 @@ class TeamMembersJobsTest {
         val activity = start()
         activity.go(R.id.teamManagementView); idle(20)
         activity.click(R.id.change_department_button)
+        assertEquals("changeDepartmentFragment", activity.screen())
         activity.row("Lager").item().performClick()
         activity.click(R.id.change_department_button); idle()
         assertEquals(activity.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast())
