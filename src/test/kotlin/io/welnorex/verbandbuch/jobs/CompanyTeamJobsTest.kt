@@ -179,6 +179,7 @@ class CompanyTeamJobsTest {
         activity.click(R.id.delete_team)
         assertEquals(activity.getString(R.string.cannot_remove_company_employee_error), ShadowToast.getTextOfLatestToast())
         call("PUT", "user/setRole", mapOf("user_key" to other, "role" to 3))
+        idle(20) // the repository hands out the last answer for 3 s
         activity.click(R.id.delete_team)
         assertEquals(activity.getString(R.string.leave_company), dialog().message())
     }

@@ -93,4 +93,20 @@ class TeamMembersJobsTest {
         assertEquals(activity.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals(store to 0, departmentOf("", here = true) to member("", here = true)["role"].asInt)
     }
+
+    /** D14: a branch office lead who moves to a department of another branch office becomes an employee. */
+    @Test
+    fun aBranchOfficeLeadChangesBranchOfficeAndBecomesEmployee() {
+        val admin = user("chef")
+        val office = call("POST", "branchOffice/create", mapOf("company_key" to BranchOfficeJobs.companyKeyOf(admin), "display_name" to "Werk Süd")).asJsonObject["key"].asString
+        val store = call("POST", "department/create", mapOf("branch_office_key" to office, "display_name" to "Lager")).asJsonObject["key"].asString
+        user("max", here = true, department = departmentOf(admin), role = 2)
+        val activity = start()
+        activity.go(R.id.teamManagementView); idle(20)
+        activity.click(R.id.change_branch_office)
+        activity.row("Lager").up(R.id.department_list_container).performClick()
+        activity.click(R.id.change_branch_office_button); idle()
+        assertEquals(activity.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(store to 0, departmentOf("", here = true) to member("", here = true)["role"].asInt)
+    }
 }
