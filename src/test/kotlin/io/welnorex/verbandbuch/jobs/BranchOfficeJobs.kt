@@ -5,19 +5,20 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import io.welnorex.verbandbuch.MainActivity
-import io.welnorex.verbandbuch.R
-import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import io.welnorex.verbandbuch.MainActivity
+import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Resource
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.repository.CompanyRepository
+import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import io.welnorex.verbandbuch.jobs.AppDriver.call
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.screen
 import io.welnorex.verbandbuch.networking.Networking
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -53,7 +54,9 @@ object BranchOfficeJobs {
 
     fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     /** The first text view on the screen whose text starts with [text]. */
-    fun MainActivity.row(text: String): TextView = findViewById<View>(R.id.nav_host_fragment).all().filterIsInstance<TextView>().first { it.text.startsWith(text) }
+    fun MainActivity.row(text: String): TextView = findViewById<View>(R.id.nav_host_fragment).all().filterIsInstance<TextView>().let { views ->
+        views.firstOrNull { it.text.startsWith(text) } ?: error("no \"$text\" on ${screen()}: ${views.map { it.text }.filter { it.isNotEmpty() }}")
+    }
     /** The ancestor (or this) that is a child of the view [id]; the list item of a RecyclerView. */
     fun View.up(id: Int): View = if ((parent as View).id == id) this else (parent as View).up(id)
     fun View.item(): View = if (parent is RecyclerView) this else (parent as View).item()

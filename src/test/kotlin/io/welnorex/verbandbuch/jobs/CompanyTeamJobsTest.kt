@@ -1,43 +1,43 @@
 package io.welnorex.verbandbuch.jobs
 
+import android.view.View
 import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
+import io.welnorex.verbandbuch.jobs.AppDriver.call
 import io.welnorex.verbandbuch.jobs.AppDriver.click
 import io.welnorex.verbandbuch.jobs.AppDriver.fragment
 import io.welnorex.verbandbuch.jobs.AppDriver.go
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.rows
 import io.welnorex.verbandbuch.jobs.AppDriver.screen
 import io.welnorex.verbandbuch.jobs.AppDriver.start
 import io.welnorex.verbandbuch.jobs.AppDriver.type
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.companyKeyOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.departmentOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.dialog
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.get
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.member
-import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.newDevice
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.message
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.newDevice
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.officeIdOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.press
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.user
 import io.welnorex.verbandbuch.ui.teamManagement.createTeam.TeamManagementCreateFragment
 import io.welnorex.verbandbuch.ui.teamManagement.teamManagementJoin.TeamManagementJoin
-import android.view.View
-import io.welnorex.verbandbuch.MainActivity
-import io.welnorex.verbandbuch.jobs.AppDriver.call
-import io.welnorex.verbandbuch.jobs.AppDriver.rows
-import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.companyKeyOf
 import io.welnorex.verbandbuch.ui.teamManagement.teamManagementPayment.TeamManagementPaymentArgs
 import io.welnorex.verbandbuch.ui.teamManagement.teamManagementView.SkuDetailsModelList
 import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** D3-D9: join or create a company, the team overview, leaving and deleting it, the plans. */
 @RunWith(RobolectricTestRunner::class)

@@ -3,6 +3,7 @@ package io.welnorex.verbandbuch.jobs
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.jobs.AppDriver.call
@@ -11,16 +12,16 @@ import io.welnorex.verbandbuch.jobs.AppDriver.go
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
 import io.welnorex.verbandbuch.jobs.AppDriver.screen
 import io.welnorex.verbandbuch.jobs.AppDriver.start
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.all
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.departmentOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.dialog
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.item
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.member
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.officeIdOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.press
-import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.user
-import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.all
-import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.item
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.row
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.up
+import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.user
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,7 +63,7 @@ class TeamMembersJobsTest {
         assertTrue(member(max)["department"].isJsonNull)
     }
 
-    /** D13: an admin makes a member department lead and takes away a qualification. */
+    /** D13: an admin may give any role up to admin; here department lead, and a second qualification. */
     @Test
     fun changeAMembersRoleAndQualifications() {
         val (activity, max) = membersScreen()
@@ -71,10 +72,10 @@ class TeamMembersJobsTest {
         val roles = activity.findViewById<View>(R.id.alterRoleRecyclerView).all().filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(listOf(3, 2, 1, 0).map { activity.getString(io.welnorex.verbandbuch.ui.teamManagement.UserRole.fromInt(it)!!.userRoleName) }, roles)
         activity.row(activity.getString(R.string.departmentManagement)).item().performClick()
-        activity.findViewById<View>(R.id.qualification_list).all().filterIsInstance<CompoundButton>().first { it.text == "Ersthelfer" }.isChecked = false
+        activity.findViewById<View>(R.id.qualification_list).all().filterIsInstance<CompoundButton>().first { it.text == "Brandschutzhelfer" }.isChecked = true
         activity.click(R.id.save_changes); idle()
         assertEquals(1, member(max)["role"].asInt)
-        assertEquals(0, member(max)["qualifications"].asJsonArray.size())
+        assertEquals(listOf("Brandschutzhelfer", "Ersthelfer"), member(max)["qualifications"].asJsonArray.map { it.asJsonObject["display_name"].asString }.sorted())
     }
 
     /** D14: a department lead who moves to another department of the branch office becomes an employee. */
@@ -104,6 +105,8 @@ class TeamMembersJobsTest {
         val activity = start()
         activity.go(R.id.teamManagementView); idle(20)
         activity.click(R.id.change_branch_office)
+        activity.findViewById<RecyclerView>(R.id.branchOfficeRecyclerView).scrollToPosition(1); idle(2)
+        activity.row("Werk Süd").item().click(R.id.branch_office_label)
         activity.row("Lager").up(R.id.department_list_container).performClick()
         activity.click(R.id.change_branch_office_button); idle()
         assertEquals(activity.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast())
