@@ -65,6 +65,7 @@ import io.welnorex.verbandbuch.database.user.qualification.UserQualificationDao
 import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleDao
 import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleEntity
 import io.welnorex.verbandbuch.helper.Constants
+import io.welnorex.verbandbuch.helper.ExtraFieldType
 import java.io.Serializable
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -896,13 +897,13 @@ class CompanyRepositoryImpl (
             // list leaves it empty rather than keeping the old entries.
             extraFieldsDao.deleteAll()
             if (companyDetailsResponse.extraFieldsList != null) {
-                // Each entry becomes its own row in list order, so an empty list inserts nothing.
+                // Each entry becomes one row per entry kind (ExtraFieldType, which the screens query), so an empty list inserts nothing.
                 for (i in 0 until companyDetailsResponse.extraFieldsList.size) {
-                    extraFieldsDao.insert(
+                    for (type in ExtraFieldType.values()) extraFieldsDao.insert(
                         ExtraFieldsEntity(
-                            0,
+                            i * 10 + type.id,
                             companyDetailsResponse.extraFieldsList[i],
-                            0
+                            type.id
                         )
                     )
                 }
