@@ -4,7 +4,10 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.pdf.PdfDocument
+import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.welnorex.verbandbuch.MainActivity
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.OutputStream
 import java.util.Calendar
@@ -80,15 +84,15 @@ class AccidentBookJobsTest {
         return key
     }
 
-    /** An entry the member wrote on another device, without a measure; returns its key. */
-    private fun serverEntry(user: String, inDepartment: String? = null): String {
+    /** An entry the member wrote on another device, with this measure if any; returns its key. */
+    private fun serverEntry(user: String, inDepartment: String? = null, action: Map<String, Any>? = null): String {
         val department = inDepartment ?: call("GET", "user/details", headers = mapOf("X-User-Device-ID" to Networking(app).getDeviceID())).asJsonObject["department"].asJsonObject["key"].asString
         val at = "2026-01-05T10:00:00+0000"
         return call("POST", "accidentBook/create", mapOf("user_key" to user, "department_key" to department, "insured_name" to "Max Muster",
             "accident_datetime" to at, "accident_location" to "Halle 2", "accident_description" to "Sturz", "injury_type" to "Prellung",
             "witnesses" to "", "treatment_datetime" to at, "treatment_description" to "Kühlen", "first_responder_name" to "Erna",
             "insured_employment_type" to 0, "insured_continued_work" to true, "insured_unauthorized_work" to false, "accident_cause_id" to 2,
-            "created_at" to at)).asJsonObject["key"].asString
+            "created_at" to at, "action" to action).filterValues { it != null }).asJsonObject["key"].asString
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -98,7 +102,6 @@ class AccidentBookJobsTest {
         idle()
     }
 
-    private fun dialogButton(which: Int) { ShadowDialog.getLatestDialog().let { (it as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (it as android.app.AlertDialog).getButton(which) }.performClick(); idle() }
     private fun pickDate(at: Calendar) = (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
         updateDate(at[Calendar.YEAR], at[Calendar.MONTH], at[Calendar.DAY_OF_MONTH]); getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
     }
@@ -155,6 +158,8 @@ class AccidentBookJobsTest {
         assertEquals(2, activity.shown())
         activity.click(R.id.filter_container)
         val offices = activity.findViewById<RecyclerView>(R.id.branch_offices_recyclerView)
+        // the rebuilt layout leaves the list no height on Robolectric's small screen: give it some
+        offices.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); offices.layout(0, 0, 480, 400)
         (0 until offices.childCount).map { offices.getChildAt(it) }.single { it.findViewById<TextView>(R.id.checkbox_text).text == "Werk 2" }.performClick()
         activity.click(R.id.next_button)
         assertEquals(1, activity.shown())
@@ -168,10 +173,12 @@ class AccidentBookJobsTest {
         val activity = start()
         activity.go(R.id.nav_home); activity.click(R.id.add_accident_book)
         activity.onBackPressedDispatcher.onBackPressed(); idle()
-        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); idle()
         assertEquals("accidentBookFirstFragment", activity.screen())
+        assertEquals(false, activity.findViewById<View>(R.id.next_button).isEnabled)
         activity.type(R.id.insured_name_input, "Max Muster"); activity.type(R.id.location_input, "Lager"); activity.click(R.id.next_button)
         activity.type(R.id.detailed_description_input, "Sturz von der Leiter"); activity.type(R.id.type_of_injury_sickness, "Prellung")
+        assertEquals(false, activity.findViewById<View>(R.id.next_button).isEnabled)
         activity.click(R.id.accident_cause_spinner_textview)
         activity.findViewById<RecyclerView>(R.id.accident_cause_recyclerview).findViewHolderForAdapterPosition(2)!!.itemView.performClick(); idle()
         activity.click(R.id.next_button)
@@ -234,11 +241,15 @@ class AccidentBookJobsTest {
         activity.openFirstEntry()
         assertEquals(listOf("Max Muster", "Halle 2", "Default Department", "Muster GmbH"), listOf(activity.text(R.id.insured_name_label),
             activity.text(R.id.accident_area_text), activity.text(R.id.department_text), activity.text(R.id.branch_office_text)))
+        assertTrue(activity.text(R.id.accident_book_createdBy_textView).contains("Erika Muster"))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.log_button).visibility)
         assertEquals("1", activity.text(R.id.counter))
         activity.findViewById<View>(R.id.log_button).performClick(); idle()
         assertEquals("logFragment", activity.screen())
+        val shown = activity.findViewById<ViewGroup>(R.id.log_container)
+        assertEquals(listOf("Eintrag erstellt"), shown.children.map { it.findViewById<TextView>(R.id.log).text.toString() }.toList())
         activity.type(R.id.message, "Bitte prüfen"); activity.click(R.id.send_button)
+        assertEquals(2, shown.childCount)
         val logs = call("GET", "accidentBook/logs", headers = mapOf("X-AccidentBook-Key" to key)).asJsonArray.map { it.asJsonObject["body"].asString }
         assertEquals(listOf("Eintrag erstellt", "Bitte prüfen"), logs)
     }
@@ -258,6 +269,19 @@ class AccidentBookJobsTest {
         val logs = call("GET", "accidentBook/logs", headers = mapOf("X-AccidentBook-Key" to key)).asJsonArray.map { it.asJsonObject["body"].asString }
         assertEquals(listOf("Eintrag erstellt", "Maßnahme angelegt", "Maßnahme geändert", "Maßnahme kommentiert"), logs.take(4))
         assertEquals(listOf("Regal verschrauben|erledigt"), rows("SELECT action_activity || '|' || action_comment FROM accidentBook"))
+    }
+
+    @Test
+    fun aSyncedEntrysMeasureCannotBeMarkedDoneOffline() {
+        val user = member()
+        serverEntry(user, action = mapOf("activity" to "Regal sichern", "immediate" to false, "deadline" to "2026-12-31T00:00:00+0000"))
+        val activity = start()
+        activity.openFirstEntry()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.click(R.id.seg_one); activity.click(R.id.send_button)
+        assertEquals(app.getString(R.string.PleaseMakeSureYouAreConnected), ShadowToast.getTextOfLatestToast())
+        val action = call("GET", "user/accidentBooks?&page=1&per_page=10", headers = mapOf("X-User-Key" to user)).asJsonArray.single().asJsonObject["action"].asJsonObject
+        assertEquals(listOf("accidentBookOverviewFragment", "true"), listOf(activity.screen(), action["done_at"].isJsonNull.toString()))
     }
 
     @Test

@@ -137,7 +137,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                 joinCompanyButton.visibility = View.GONE
                 // The adapter receives a copy of the list, not the LiveData's own list.
                 recyclerViewAdapter.setListData(ArrayList(localList))
-                recyclerViewAdapter.notifyItemRangeChanged(0, localList.size)
+                recyclerViewAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -171,7 +171,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                 emptyScreenLayout.visibility = View.GONE
                 accidentBookEntryContainer.visibility = View.VISIBLE
                 recyclerViewAdapter.setListData(ArrayList(remoteList))
-                recyclerViewAdapter.notifyItemRangeChanged(0, remoteList.size)
+                recyclerViewAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -409,8 +409,9 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
             R.id.resetFilter -> {
                 binding.viewModel?.actionStatus?.value = FilterActionStatus.ALL
                 binding.viewModel?.timeareaCheckedItem?.value = FilterTimeareaStatus.ALL
-                // Reset only sets the flags back; the picked dates and the checked office list are
-                // left in the view model, and filterList is not called.
+                // Reset sets the flags back and checks every office again; the picked dates are left
+                // in the view model, and filterList is not called.
+                binding.viewModel?.checkedBranchOfficeList = binding.viewModel?.branchOfficesList?.value?.let { ArrayList(it) }
                 binding.viewModel?.allBranchOfficesChecked?.postValue(true)
                 findNavController().popBackStack()
             }
