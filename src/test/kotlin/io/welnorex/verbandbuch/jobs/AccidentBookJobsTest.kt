@@ -272,16 +272,23 @@ class AccidentBookJobsTest {
     }
 
     @Test
-    fun aSyncedEntrysMeasureCannotBeMarkedDoneOffline() {
+    fun aSyncedEntrysMeasureIsMarkedDoneOnlyOnline() {
         val user = member()
         serverEntry(user, action = mapOf("activity" to "Regal sichern", "immediate" to false, "deadline" to "2026-12-31T00:00:00+0000"))
         val activity = start()
         activity.openFirstEntry()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
         activity.click(R.id.seg_one); activity.click(R.id.send_button)
         assertEquals(app.getString(R.string.PleaseMakeSureYouAreConnected), ShadowToast.getTextOfLatestToast())
-        val action = call("GET", "user/accidentBooks?&page=1&per_page=10", headers = mapOf("X-User-Key" to user)).asJsonArray.single().asJsonObject["action"].asJsonObject
-        assertEquals(listOf("accidentBookOverviewFragment", "true"), listOf(activity.screen(), action["done_at"].isJsonNull.toString()))
+        val doneAt = { call("GET", "user/accidentBooks?&page=1&per_page=10", headers = mapOf("X-User-Key" to user)).asJsonArray.single().asJsonObject["action"].asJsonObject["done_at"] }
+        assertTrue(doneAt().isJsonNull)
+        network.setActiveNetworkInfo(online)
+        activity.click(R.id.send_button)
+        assertEquals(app.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, doneAt().isJsonNull)
+        assertEquals(listOf("1"), rows("SELECT action_done_at IS NOT NULL FROM accidentBook"))
     }
 
     @Test
