@@ -433,9 +433,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
             val userDetails = viewModel.getUserDetails()
             observeOnce(userDetails, this@MainActivity) { userku ->
                 if (userku != null) {
-                    // A stored role of 0 is shown as LOCAL_USER for navigation. The token checks
-                    // below still use the raw role.
-                    setNavStartDestination(if (userku.role == 0) UserRole.LOCAL_USER.userRole else userku.role)
+                    setNavStartDestination(userku.role)
 
                     startDownloadService()
                     startNearAccidentDownloadService()
