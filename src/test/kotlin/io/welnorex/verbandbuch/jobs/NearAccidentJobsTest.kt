@@ -1,64 +1,67 @@
 package io.welnorex.verbandbuch.jobs
 
-import android.content.Context
-import android.os.Looper
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
-import androidx.navigation.findNavController
-import androidx.fragment.app.Fragment
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
-import io.welnorex.verbandbuch.database.NearAccidentViewModel
 import io.welnorex.verbandbuch.database.AccidentBookDatabase
+import io.welnorex.verbandbuch.database.NearAccidentViewModel
 import io.welnorex.verbandbuch.helper.Constants
+import io.welnorex.verbandbuch.helper.ImageHelper
 import io.welnorex.verbandbuch.helper.filter.FilterActionStatus
 import io.welnorex.verbandbuch.helper.filter.FilterTimeareaStatus
-import io.welnorex.verbandbuch.stubs.server.BackendStub
+import io.welnorex.verbandbuch.jobs.AppDriver.app
+import io.welnorex.verbandbuch.jobs.AppDriver.call
+import io.welnorex.verbandbuch.jobs.AppDriver.click
+import io.welnorex.verbandbuch.jobs.AppDriver.database
+import io.welnorex.verbandbuch.jobs.AppDriver.go
+import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.kodein
+import io.welnorex.verbandbuch.jobs.AppDriver.rows
+import io.welnorex.verbandbuch.jobs.AppDriver.screen
+import io.welnorex.verbandbuch.jobs.AppDriver.start
+import io.welnorex.verbandbuch.jobs.AppDriver.type
+import io.welnorex.verbandbuch.networking.Networking
 import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentFragment
 import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentViewModelFactory2
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.Date
-import java.util.concurrent.TimeUnit
+import java.util.UUID
 import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentViewModel as Form
 
-/** Jobs C: near accidents (type 1) and unsafe activities (type 2) of a user without account, from the app's start. */
+/** Jobs C: near accidents (type 1) and unsafe activities (type 2), locally and for company members, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class NearAccidentJobsTest {
-    companion object {
-        private val server = BackendStub().start().also { System.setProperty("verbandbuch.backendUrl", it.url) }
+    init { AppDriver.server }
 
-        @AfterClass @JvmStatic fun stop() = server.stop()
-    }
-
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(25) }
-
-    private fun start(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(Constants().prefsFilename, Context.MODE_PRIVATE).edit()
-            .putBoolean(Constants().sharedPref.onboardingDone, true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(); idle() }
-    }
-
-    private fun MainActivity.open(id: Int): Fragment {
-        findNavController(R.id.nav_host_fragment).navigate(id); idle()
-        return supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+    /** The app keeps one database per process (AccidentBookDatabase.instance); each test starts with its own. */
+    @After fun newDatabaseForTheNextTest() {
+        database.close()
+        AccidentBookDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The database view model as the screens get it: the factory bound in ApplicationClass. */
-    private fun viewModel(): NearAccidentViewModel {
-        val factory = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<NearAccidentViewModelFactory2>()
-        return factory.create(NearAccidentViewModel::class.java)
-    }
+    private fun viewModel(): NearAccidentViewModel = kodein.instance<NearAccidentViewModelFactory2>().create(NearAccidentViewModel::class.java)
 
     /** A filled-in form as the wizard leaves it, with its photos as the gallery picker gives them. */
     private fun form(type: Int, location: String, at: Date, done: Boolean, photos: Int = 0) = Form().apply {
@@ -66,7 +69,7 @@ class NearAccidentJobsTest {
         accidentDatetime.value = Constants().sdfLong.format(at)
         accidentLocation.value = location; accidentDescription.value = "Kiste fiel"; witnesses.value = "Max"
         actionRequired.value = true; actionActivity.value = "Regal sichern"; actionImmediate.value = done
-        repeat(photos) { nearAccidents.add(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)) }
+        repeat(photos) { nearAccidents.add(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)) }
     }
 
     /** Saves a form the way NearAccidentOverview saves it without a company. */
@@ -76,14 +79,56 @@ class NearAccidentJobsTest {
         idle()
     }
 
-    private fun db() = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<AccidentBookDatabase>()
-
     private fun <T> offMain(block: () -> T): T { var r: T? = null; Thread { r = block() }.apply { start(); join() }; return r!! }
 
     /** The near accidents the list screen would show, after a filter change as the filter screen applies it. */
     private fun NearAccidentViewModel.shown(): List<String> {
         filterDepartmentsNearAccident(); idle()
         return filteredListNearAccident.value!!.map { it.accidentLocation }.sorted()
+    }
+
+    // ---- company members: users, entries and their measures on the stand-in server
+
+    private fun newUser() = call("POST", "user/create", mapOf("email" to "${UUID.randomUUID()}@example.org", "firstname" to "Erika", "lastname" to "Muster")).asJsonObject["key"].asString
+    private fun onThisDevice(user: String) = call("POST", "user/device/add", mapOf("device_id" to Networking(app).getDeviceID(), "user_key" to user))
+
+    /** A company made by an admin on the server; returns the admin's key and the company's department. */
+    private fun company(): Pair<String, String> {
+        val admin = newUser()
+        val company = call("POST", "company/create", mapOf("user_key" to admin, "display_name" to "Muster GmbH")).asJsonObject["key"].asString
+        val office = call("GET", "company/branchOffices", headers = mapOf("X-Company-Key" to company)).asJsonArray[0].asJsonObject["branchOfficeId"].asString
+        return admin to call("GET", "branchOffice/departments", headers = mapOf("X-BranchOffice-ID" to office)).asJsonArray[0].asJsonObject["key"].asString
+    }
+
+    /** A plain member (role 0) who joined [department]. */
+    private fun member(department: String) = newUser().also { call("PUT", "department/join", mapOf("department_key" to department, "user_key" to it)) }
+
+    private fun serverEntry(user: String, department: String, location: String, type: Int = 1, photos: Int = 0): String = call("POST", "nearAccident/create", mapOf(
+        "user_key" to user, "department_key" to department, "type" to type, "accident_datetime" to Constants().sdfBackend.format(Date()),
+        "accident_location" to location, "accident_description" to "Kiste fiel", "witnesses" to "", "insured_employment_type" to 0,
+        "insured_unauthorized_work" to false, "accident_cause_id" to 0,
+        "images" to List(photos) { ImageHelper().convertImageToBase64(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) })).asJsonObject["key"].asString
+
+    private fun serverEntries(user: String, type: Int = 1) = call("GET", "user/nearAccidents?&type=$type", headers = mapOf("X-User-Key" to user)).asJsonArray.map { it.asJsonObject }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
+    }
+
+    /** Opens the first entry of a list screen, as a tap on its card does. */
+    private fun MainActivity.openFirst(list: Int) { go(list); findViewById<RecyclerView>(R.id.near_accident_entry_container_layout).clickRow(0) }
+
+    /** Wizard step 2: a photo from the gallery picker (the camera is a device, not run here). */
+    private fun MainActivity.pickPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        findViewById<LinearLayout>(R.id.new_near_accident_image_layout).getChildAt(0).performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_gallery).performClick(); idle()
+        val photo = Uri.parse("content://gallery.example/images/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo)); idle()
     }
 
     @Test
@@ -122,13 +167,14 @@ class NearAccidentJobsTest {
         assertEquals(listOf("Ich", "erledigt", "Ich"), listOf(action.done_by, action.comment, action.commented_by))
         runBlocking { vm.deleteNearAccidentEntryLocal(entry.nearAccidentId, entry.key!!, entry.extraFieldId!!) }
         assertEquals(false, "Halle 3" in vm.shown())
-        assertEquals(0, offMain { db().imagesDao().getByBackendKey(entry.key!!, 0).size })
+        assertEquals(0, offMain { database.imagesDao().getByBackendKey(entry.key!!, 0).size })
     }
 
     @Test
     fun reportLocallyThenBrowseEachListWithItsOwnEntries() {
         val activity = start()
-        val list = activity.open(R.id.nearAccidentFragment) as NearAccidentFragment
+        activity.go(R.id.nearAccidentFragment)
+        val list = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0] as NearAccidentFragment
         val vm = viewModel()
         val reported = form(1, "Halle 1", Date(), done = true, photos = 2)
         vm.save(reported)
@@ -137,9 +183,93 @@ class NearAccidentJobsTest {
         assertEquals(View.VISIBLE, list.entryContainer.visibility)
         assertEquals(vm.shown().size.toString(), list.nearAccidentAmountTextView.text.toString().filter { it.isDigit() })
         assertEquals(true, "Halle 1" in vm.shown())
-        assertEquals(listOf(1, 1), offMain { (0..1).map { db().imagesDao().getByBackendKey(reported.uuid, it).size } })
+        assertEquals(listOf(1, 1), offMain { (0..1).map { database.imagesDao().getByBackendKey(reported.uuid, it).size } })
         vm.filterDepartmentsUnsafeActivities(); idle()
         assertEquals(true, vm.filteredListUnsafeActivities.value!!.any { it.accidentLocation == "Halle 2" })
         assertEquals(false, vm.filteredListNearAccident.value!!.any { it.accidentLocation == "Halle 2" })
+        val unsafe = activity.go(R.id.unsafeActivitiesFragment)
+        assertEquals(View.VISIBLE, unsafe.findViewById<View>(R.id.near_accident_entry_container).visibility)
+        assertEquals("1", unsafe.findViewById<TextView>(R.id.amount_entries_textview).text.toString().filter { it.isDigit() })
+    }
+
+    @Test
+    fun aMemberReportsThroughTheWizardAndTheEntryIsUploadedWithItsPhoto() {
+        val (_, department) = company(); val me = member(department); onThisDevice(me)
+        val activity = start()
+        activity.go(R.id.nearAccidentFragment); activity.click(R.id.add_near_accident)
+        activity.type(R.id.location_input, "Halle 7"); activity.click(R.id.next_button)
+        activity.pickPhoto(); activity.click(R.id.next_button)
+        activity.type(R.id.detailed_description_input, "Kiste fiel"); activity.click(R.id.accident_cause_spinner_textview)
+        activity.findViewById<RecyclerView>(R.id.accident_cause_recyclerview).clickRow(0)
+        activity.click(R.id.next_button)
+        activity.click(R.id.seg_one_needed); activity.type(R.id.action_activity_description_input, "Regal sichern")
+        activity.click(R.id.next_button)
+        assertEquals("nearAccidentOverview", activity.screen())
+        activity.click(R.id.send_button); idle(60)
+        val entry = serverEntries(me).single()
+        assertEquals(listOf("Halle 7", "Kiste fiel", "Regal sichern", "1", department),
+            listOf("accident_location", "accident_description", "action", "image_count", "department").map { field(entry, it) })
+        assertEquals(listOf("1"), rows("SELECT is_synchronized FROM nearAccident"))
+    }
+
+    private fun field(entry: JsonObject, name: String): String = entry[name].let { if (it.isJsonObject) it.asJsonObject.let { o -> (o["activity"] ?: o["key"]).asString } else it.asString }
+
+    @Test
+    fun anEntryIsShownWithItsPhotosFullSizeAndItsLogWhichTakesAMessage() {
+        val (admin, department) = company(); onThisDevice(admin)
+        val key = serverEntry(admin, department, "Halle 5", photos = 2)
+        val activity = start()
+        activity.openFirst(R.id.nearAccidentFragment)
+        val photos = activity.findViewById<LinearLayout>(R.id.new_near_accident_image_layout)
+        assertEquals(2, photos.childCount)
+        photos.getChildAt(1).performClick(); idle()
+        val pager = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) as ViewPager2 }
+        assertEquals(listOf(2, 1), listOf(pager.adapter!!.itemCount, pager.currentItem))
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals("1", activity.findViewById<TextView>(R.id.counter).text.toString())
+        activity.findViewById<View>(R.id.log_button).performClick(); idle()
+        assertEquals(1, activity.findViewById<LinearLayout>(R.id.log_container).childCount)
+        activity.type(R.id.message, "Regal geprüft"); activity.click(R.id.send_button)
+        assertEquals(2, activity.findViewById<LinearLayout>(R.id.log_container).childCount)
+        val logs = call("GET", "nearAccident/logs", headers = mapOf("X-NearAccident-Key" to key)).asJsonArray
+        assertEquals("Regal geprüft", logs.last().asJsonObject["body"].asString)
+    }
+
+    @Test
+    fun aMeasureIsAddedToASyncedEntryThenDoneWithACommentOnTheServer() {
+        val (admin, department) = company(); onThisDevice(admin)
+        val key = serverEntry(admin, department, "Halle 6")
+        val activity = start()
+        activity.openFirst(R.id.nearAccidentFragment)
+        activity.click(R.id.new_action_button)
+        activity.type(R.id.action_activity_description_input, "Geländer anbringen"); activity.click(R.id.seg_two); activity.click(R.id.next_button)
+        assertEquals("nearAccidentOverview", activity.screen())
+        var action = serverEntries(admin).single { it["key"].asString == key }["action"].asJsonObject
+        assertEquals(listOf("Geländer anbringen", "false"), listOf(action["activity"].asString, action["immediate"].asString))
+        activity.click(R.id.seg_one); activity.type(R.id.action_comment_input, "erledigt"); activity.click(R.id.send_button)
+        action = serverEntries(admin).single()["action"].asJsonObject
+        assertEquals(listOf("erledigt", admin, admin), listOf(action["comment"].asString, action["commented_by"].asJsonObject["key"].asString, action["done_by"].asJsonObject["key"].asString))
+    }
+
+    @Test
+    fun anAdminDeletesASyncedEntryOnTheServerAndLocally() {
+        val (admin, department) = company(); onThisDevice(admin)
+        serverEntry(admin, department, "Halle 9")
+        val activity = start()
+        activity.openFirst(R.id.nearAccidentFragment)
+        activity.findViewById<View>(R.id.delete_button).performClick(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals(0, serverEntries(admin).size)
+        assertEquals(emptyList<String>(), rows("SELECT `key` FROM nearAccident"))
+    }
+
+    @Test
+    fun aPlainMemberSeesItsUnsafeActivityButIsNotOfferedToDeleteIt() {
+        val (_, department) = company(); val me = member(department); onThisDevice(me)
+        serverEntry(me, department, "Halle 8", type = 2)
+        val activity = start()
+        activity.openFirst(R.id.unsafeActivitiesFragment)
+        assertEquals("nearAccidentOverview", activity.screen())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.delete_button).visibility)
     }
 }
