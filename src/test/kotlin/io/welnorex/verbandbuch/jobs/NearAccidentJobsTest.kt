@@ -103,10 +103,10 @@ class NearAccidentJobsTest {
     /** A plain member (role 0) who joined [department]. */
     private fun member(department: String) = newUser().also { call("PUT", "department/join", mapOf("department_key" to department, "user_key" to it)) }
 
-    private fun serverEntry(user: String, department: String, location: String, type: Int = 1, photos: Int = 0): String = call("POST", "nearAccident/create", mapOf(
+    private fun serverEntry(user: String, department: String, location: String, type: Int = 1, photos: Int = 0, action: Map<String, Any>? = null): String = call("POST", "nearAccident/create", mapOf(
         "user_key" to user, "department_key" to department, "type" to type, "accident_datetime" to Constants().sdfBackend.format(Date()),
         "accident_location" to location, "accident_description" to "Kiste fiel", "witnesses" to "", "insured_employment_type" to 0,
-        "insured_unauthorized_work" to false, "accident_cause_id" to 0,
+        "insured_unauthorized_work" to false, "accident_cause_id" to 0, "action" to action,
         "images" to List(photos) { ImageHelper().convertImageToBase64(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) })).asJsonObject["key"].asString
 
     private fun serverEntries(user: String, type: Int = 1) = call("GET", "user/nearAccidents?&type=$type", headers = mapOf("X-User-Key" to user)).asJsonArray.map { it.asJsonObject }
@@ -236,20 +236,26 @@ class NearAccidentJobsTest {
     }
 
     @Test
-    fun aMeasureIsAddedToASyncedEntryThenDoneWithACommentOnTheServer() {
+    fun measuresOnSyncedEntriesAreAddedEditedDoneAndCommentedOnTheServer() {
         val (admin, department) = company(); onThisDevice(admin)
-        val key = serverEntry(admin, department, "Halle 6")
+        serverEntry(admin, department, "Halle 6")
+        serverEntry(admin, department, "Halle 10", type = 2, action = mapOf("activity" to "Gurt anlegen", "immediate" to false, "deadline" to Constants().sdfBackend.format(Date())))
         val activity = start()
         activity.openFirst(R.id.nearAccidentFragment)
         activity.click(R.id.new_action_button)
         activity.type(R.id.action_activity_description_input, "Geländer anbringen"); activity.click(R.id.seg_two); activity.click(R.id.next_button)
-        assertEquals("nearAccidentOverview", activity.screen())
-        var action = serverEntries(admin).single { it["key"].asString == key }["action"].asJsonObject
-        assertEquals(listOf("Geländer anbringen", "false"), listOf(action["activity"].asString, action["immediate"].asString))
+        assertEquals(listOf("Geländer anbringen", "false"), serverAction(admin, 1).let { listOf(it["activity"].asString, it["immediate"].asString) })
+        activity.click(R.id.accident_cause_edit)
+        activity.type(R.id.action_activity_description_input, "Geländer erhöhen"); activity.click(R.id.next_button)
+        assertEquals("Geländer erhöhen", serverAction(admin, 1)["activity"].asString)
         activity.click(R.id.seg_one); activity.type(R.id.action_comment_input, "erledigt"); activity.click(R.id.send_button)
-        action = serverEntries(admin).single()["action"].asJsonObject
-        assertEquals(listOf("erledigt", admin, admin), listOf(action["comment"].asString, action["commented_by"].asJsonObject["key"].asString, action["done_by"].asJsonObject["key"].asString))
+        assertEquals(listOf("erledigt", admin, admin), serverAction(admin, 1).let { listOf(it["comment"].asString, it["commented_by"].asJsonObject["key"].asString, it["done_by"].asJsonObject["key"].asString) })
+        activity.openFirst(R.id.unsafeActivitiesFragment)
+        activity.click(R.id.seg_one); activity.click(R.id.send_button)
+        assertEquals(admin, serverAction(admin, 2)["done_by"].asJsonObject["key"].asString)
     }
+
+    private fun serverAction(user: String, type: Int) = serverEntries(user, type).single()["action"].asJsonObject
 
     @Test
     fun anAdminDeletesASyncedEntryOnTheServerAndLocally() {
