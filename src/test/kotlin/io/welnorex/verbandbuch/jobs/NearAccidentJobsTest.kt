@@ -190,18 +190,21 @@ class NearAccidentJobsTest {
         val unsafe = activity.go(R.id.unsafeActivitiesFragment)
         assertEquals(View.VISIBLE, unsafe.findViewById<View>(R.id.near_accident_entry_container).visibility)
         assertEquals("1", unsafe.findViewById<TextView>(R.id.amount_entries_textview).text.toString().filter { it.isDigit() })
+        assertEquals(1, unsafe.findViewById<RecyclerView>(R.id.near_accident_entry_container_layout).adapter!!.itemCount)
     }
 
     @Test
     fun aMemberReportsThroughTheWizardAndTheEntryIsUploadedWithItsPhoto() {
         val (_, department) = company(); val me = member(department); onThisDevice(me)
         val activity = start()
+        val next = { activity.findViewById<View>(R.id.next_button).isEnabled }
         activity.go(R.id.nearAccidentFragment); activity.click(R.id.add_near_accident)
-        activity.type(R.id.location_input, "Halle 7"); activity.click(R.id.next_button)
+        assertEquals(false, next())
+        activity.type(R.id.location_input, "Halle 7"); assertEquals(true, next()); activity.click(R.id.next_button)
         activity.pickPhoto(); activity.click(R.id.next_button)
-        activity.type(R.id.detailed_description_input, "Kiste fiel"); activity.click(R.id.accident_cause_spinner_textview)
-        activity.findViewById<RecyclerView>(R.id.accident_cause_recyclerview).clickRow(0)
-        activity.click(R.id.next_button)
+        activity.type(R.id.detailed_description_input, "Kiste fiel"); assertEquals(false, next())
+        activity.click(R.id.accident_cause_spinner_textview); activity.findViewById<RecyclerView>(R.id.accident_cause_recyclerview).clickRow(0)
+        assertEquals(true, next()); activity.click(R.id.next_button)
         activity.click(R.id.seg_one_needed); activity.type(R.id.action_activity_description_input, "Regal sichern")
         activity.click(R.id.next_button)
         assertEquals("nearAccidentOverview", activity.screen())
