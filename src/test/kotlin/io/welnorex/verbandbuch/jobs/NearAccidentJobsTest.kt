@@ -173,12 +173,17 @@ class NearAccidentJobsTest {
     @Test
     fun reportLocallyThenBrowseEachListWithItsOwnEntries() {
         val activity = start()
+        val vm = viewModel()
+        val unsafe = activity.go(R.id.unsafeActivitiesFragment)
+        assertEquals(View.VISIBLE, unsafe.findViewById<View>(R.id.near_accident_empty_screen).visibility)
+        vm.save(form(2, "Halle 2", Date(), done = false))
+        assertEquals(View.VISIBLE, unsafe.findViewById<View>(R.id.near_accident_entry_container).visibility)
+        assertEquals("1", unsafe.findViewById<TextView>(R.id.amount_entries_textview).text.toString().filter { it.isDigit() })
+        assertEquals(1, unsafe.findViewById<RecyclerView>(R.id.near_accident_entry_container_layout).adapter!!.itemCount)
         activity.go(R.id.nearAccidentFragment)
         val list = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0] as NearAccidentFragment
-        val vm = viewModel()
         val reported = form(1, "Halle 1", Date(), done = true, photos = 2)
         vm.save(reported)
-        vm.save(form(2, "Halle 2", Date(), done = false))
         idle()
         assertEquals(View.VISIBLE, list.entryContainer.visibility)
         assertEquals(vm.shown().size.toString(), list.nearAccidentAmountTextView.text.toString().filter { it.isDigit() })
@@ -187,10 +192,6 @@ class NearAccidentJobsTest {
         vm.filterDepartmentsUnsafeActivities(); idle()
         assertEquals(true, vm.filteredListUnsafeActivities.value!!.any { it.accidentLocation == "Halle 2" })
         assertEquals(false, vm.filteredListNearAccident.value!!.any { it.accidentLocation == "Halle 2" })
-        val unsafe = activity.go(R.id.unsafeActivitiesFragment)
-        assertEquals(View.VISIBLE, unsafe.findViewById<View>(R.id.near_accident_entry_container).visibility)
-        assertEquals("1", unsafe.findViewById<TextView>(R.id.amount_entries_textview).text.toString().filter { it.isDigit() })
-        assertEquals(1, unsafe.findViewById<RecyclerView>(R.id.near_accident_entry_container_layout).adapter!!.itemCount)
     }
 
     @Test
