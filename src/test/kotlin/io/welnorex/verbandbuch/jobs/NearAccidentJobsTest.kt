@@ -194,26 +194,34 @@ class NearAccidentJobsTest {
         assertEquals(false, vm.filteredListNearAccident.value!!.any { it.accidentLocation == "Halle 2" })
     }
 
+    /** Walks the wizard as a user does (place, a gallery photo, description and cause, a measure) and saves on its overview;
+     *  returns whether "next" was enabled before and after the location, and before and after the cause. */
+    private fun MainActivity.report(list: Int, location: String): List<Boolean> {
+        val next = { findViewById<View>(R.id.next_button).isEnabled }
+        val enabled = mutableListOf<Boolean>()
+        go(list); click(R.id.add_near_accident)
+        enabled += next(); type(R.id.location_input, location); enabled += next(); click(R.id.next_button)
+        pickPhoto(); click(R.id.next_button)
+        type(R.id.detailed_description_input, "Kiste fiel"); enabled += next()
+        click(R.id.accident_cause_spinner_textview); findViewById<RecyclerView>(R.id.accident_cause_recyclerview).clickRow(0)
+        enabled += next(); click(R.id.next_button)
+        click(R.id.seg_one_needed); type(R.id.action_activity_description_input, "Regal sichern"); click(R.id.next_button)
+        assertEquals("nearAccidentOverview", screen())
+        click(R.id.send_button); idle(60)
+        return enabled
+    }
+
     @Test
-    fun aMemberReportsThroughTheWizardAndTheEntryIsUploadedWithItsPhoto() {
+    fun aMemberReportsBothKindsThroughTheWizardAndEachIsUploadedWithItsPhoto() {
         val (_, department) = company(); val me = member(department); onThisDevice(me)
         val activity = start()
-        val next = { activity.findViewById<View>(R.id.next_button).isEnabled }
-        activity.go(R.id.nearAccidentFragment); activity.click(R.id.add_near_accident)
-        assertEquals(false, next())
-        activity.type(R.id.location_input, "Halle 7"); assertEquals(true, next()); activity.click(R.id.next_button)
-        activity.pickPhoto(); activity.click(R.id.next_button)
-        activity.type(R.id.detailed_description_input, "Kiste fiel"); assertEquals(false, next())
-        activity.click(R.id.accident_cause_spinner_textview); activity.findViewById<RecyclerView>(R.id.accident_cause_recyclerview).clickRow(0)
-        assertEquals(true, next()); activity.click(R.id.next_button)
-        activity.click(R.id.seg_one_needed); activity.type(R.id.action_activity_description_input, "Regal sichern")
-        activity.click(R.id.next_button)
-        assertEquals("nearAccidentOverview", activity.screen())
-        activity.click(R.id.send_button); idle(60)
+        assertEquals(listOf(false, true, false, true), activity.report(R.id.nearAccidentFragment, "Halle 7"))
+        activity.report(R.id.unsafeActivitiesFragment, "Rampe")
         val entry = serverEntries(me).single()
         assertEquals(listOf("Halle 7", "Kiste fiel", "Regal sichern", "1", department),
             listOf("accident_location", "accident_description", "action", "image_count", "department").map { field(entry, it) })
-        assertEquals(listOf("1"), rows("SELECT is_synchronized FROM nearAccident"))
+        assertEquals(listOf("Rampe", "1"), serverEntries(me, 2).single().let { listOf(it["accident_location"].asString, it["image_count"].asString) })
+        assertEquals(listOf("1", "1"), rows("SELECT is_synchronized FROM nearAccident UNION ALL SELECT is_synchronized FROM unsafeActivity"))
     }
 
     private fun field(entry: JsonObject, name: String): String = entry[name].let { if (it.isJsonObject) it.asJsonObject.let { o -> (o["activity"] ?: o["key"]).asString } else it.asString }
