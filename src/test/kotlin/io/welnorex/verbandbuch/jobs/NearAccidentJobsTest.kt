@@ -120,6 +120,12 @@ class NearAccidentJobsTest {
     /** Opens the first entry of a list screen, as a tap on its card does. */
     private fun MainActivity.openFirst(list: Int) { go(list); findViewById<RecyclerView>(R.id.near_accident_entry_container_layout).clickRow(0) }
 
+    /** The delete button an entry's screen offers, confirmed. */
+    private fun MainActivity.delete() {
+        findViewById<View>(R.id.delete_button).also { assertEquals(View.VISIBLE, it.visibility) }.performClick(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+    }
+
     /** Wizard step 2: a photo from the gallery picker (the camera is a device, not run here). */
     private fun MainActivity.pickPhoto() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -153,8 +159,8 @@ class NearAccidentJobsTest {
     }
 
     @Test
-    fun measuresDoneAndCommentedThenTheLocalEntryIsDeleted() {
-        start()
+    fun measuresDoneAndCommentedThenTheLocalEntryIsDeletedOnItsScreen() {
+        val activity = start()
         val vm = viewModel()
         vm.save(form(1, "Halle 3", Date(), done = false, photos = 1))
         val entry = vm.shown().let { vm.filteredListNearAccident.value!!.single { it.accidentLocation == "Halle 3" } }
@@ -165,7 +171,7 @@ class NearAccidentJobsTest {
         idle()
         val action = vm.filteredListNearAccident.value!!.single { it.accidentLocation == "Halle 3" }.action
         assertEquals(listOf("Ich", "erledigt", "Ich"), listOf(action.done_by, action.comment, action.commented_by))
-        runBlocking { vm.deleteNearAccidentEntryLocal(entry.nearAccidentId, entry.key!!, entry.extraFieldId!!) }
+        activity.openFirst(R.id.nearAccidentFragment); activity.delete()
         assertEquals(false, "Halle 3" in vm.shown())
         assertEquals(0, offMain { database.imagesDao().getByBackendKey(entry.key!!, 0).size })
     }
@@ -270,15 +276,14 @@ class NearAccidentJobsTest {
     private fun serverAction(user: String, type: Int) = serverEntries(user, type).single()["action"].asJsonObject
 
     @Test
-    fun anAdminDeletesASyncedEntryOnTheServerAndLocally() {
+    fun anAdminDeletesSyncedEntriesOfBothKindsOnTheServerAndLocally() {
         val (admin, department) = company(); onThisDevice(admin)
-        serverEntry(admin, department, "Halle 9")
+        serverEntry(admin, department, "Halle 9"); serverEntry(admin, department, "Rampe", type = 2)
         val activity = start()
-        activity.openFirst(R.id.nearAccidentFragment)
-        activity.findViewById<View>(R.id.delete_button).performClick(); idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-        assertEquals(0, serverEntries(admin).size)
-        assertEquals(emptyList<String>(), rows("SELECT `key` FROM nearAccident"))
+        activity.openFirst(R.id.nearAccidentFragment); activity.delete()
+        activity.openFirst(R.id.unsafeActivitiesFragment); activity.delete()
+        assertEquals(listOf(0, 0), listOf(serverEntries(admin).size, serverEntries(admin, 2).size))
+        assertEquals(emptyList<String>(), rows("SELECT `key` FROM nearAccident UNION ALL SELECT `key` FROM unsafeActivity"))
     }
 
     @Test
