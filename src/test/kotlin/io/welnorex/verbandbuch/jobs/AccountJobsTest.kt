@@ -2,76 +2,82 @@ package io.welnorex.verbandbuch.jobs
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
-import android.widget.EditText
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.findNavController
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
-import io.welnorex.verbandbuch.helper.Constants
-import io.welnorex.verbandbuch.stubs.server.BackendStub
+import io.welnorex.verbandbuch.database.accidentBook.AccidentBookEntity
+import io.welnorex.verbandbuch.jobs.AppDriver.app
+import io.welnorex.verbandbuch.jobs.AppDriver.call
+import io.welnorex.verbandbuch.jobs.AppDriver.click
+import io.welnorex.verbandbuch.jobs.AppDriver.database
+import io.welnorex.verbandbuch.jobs.AppDriver.drawer
+import io.welnorex.verbandbuch.jobs.AppDriver.go
+import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.nav
+import io.welnorex.verbandbuch.jobs.AppDriver.rows
+import io.welnorex.verbandbuch.jobs.AppDriver.screen
+import io.welnorex.verbandbuch.jobs.AppDriver.server
+import io.welnorex.verbandbuch.jobs.AppDriver.start
+import io.welnorex.verbandbuch.jobs.AppDriver.type
+import io.welnorex.verbandbuch.networking.Networking
 import io.welnorex.verbandbuch.ui.login.LoginViewModel
 import io.welnorex.verbandbuch.ui.resetPassword.ResetPasswordViewModel
-import org.junit.AfterClass
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.concurrent.TimeUnit
+import java.util.Date
 
-/** Account jobs (JOBS.md D1, D2, D15, D16): log in, lockout, forgot/reset password, profile, edit and delete, driven through the screens against BackendStub. */
+/** Account jobs (JOBS.md D1, D2, D15, D16): log in, lockout, forgot/reset password, profile, consents, logout, edit and delete. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    companion object {
-        private val server = BackendStub().start().also { System.setProperty("verbandbuch.backendUrl", it.url) }
 
-        @AfterClass @JvmStatic fun stop() = server.stop()
+    /** The server outlives each test of the class: this device starts the next one unknown. */
+    @After fun forgetThisDevice() { call("DELETE", "user/device/remove", mapOf("device_id" to Networking(app).getDeviceID())) }
+
+    /** A server user; with a password set the way a user sets it (reset mail, then its token). Returns its key. */
+    private fun account(email: String, password: String? = null): String {
+        val key = call("POST", "user/create", mapOf("email" to email, "firstname" to "Eva", "lastname" to "Muster")).asJsonObject["key"].asString
+        if (password != null) {
+            call("PUT", "user/resetPassword", mapOf("email" to email))
+            call("PUT", "user/changePassword", mapOf("auth_token" to server.outbox.last().second, "password" to password))
+        }
+        return key
     }
 
-    private fun idle(times: Int = 30) =
-        repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(25) }
-
-    private fun start(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(Constants().prefsFilename, Context.MODE_PRIVATE).edit()
-            .putBoolean(Constants().sharedPref.onboardingDone, true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
-
-    private fun MainActivity.nav() = findNavController(R.id.nav_host_fragment)
-    private fun MainActivity.screen() = resources.getResourceEntryName(nav().currentDestination!!.id)
-    private fun MainActivity.type(id: Int, text: String) { findViewById<EditText>(id).setText(text); idle(2) }
-    private fun MainActivity.click(id: Int) { findViewById<android.view.View>(id).performClick(); idle() }
-
-    private fun request(method: String, path: String, json: String): String {
-        val c = URL(server.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = method; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, c.responseCode)
-        return c.inputStream.reader().readText()
-    }
-
-    /** A user that exists on the server with an e-mail but no password yet (as after joining a company). */
-    private fun createUser(email: String) = request("POST", "user/create", """{"email":"$email","firstname":"Eva","lastname":"Muster"}""")
+    private fun company(userKey: String) = call("POST", "company/create", mapOf("user_key" to userKey, "display_name" to "Muster GmbH"))
+    private fun onThisDevice(userKey: String) = call("POST", "user/device/add", mapOf("device_id" to Networking(app).getDeviceID(), "user_key" to userKey))
+    private fun devices(userKey: String) = call("GET", "user/devices", headers = mapOf("X-User-Key" to userKey)).asJsonArray.map { it.asJsonObject["device_id"].asString }
+    private fun consents() = call("GET", "user/details", headers = mapOf("X-User-Device-ID" to Networking(app).getDeviceID()))
+        .asJsonObject["email_consent_categories"].asJsonArray.map { it.asString }
+    private fun login(email: String, password: String) = call("POST", "user/login", mapOf("email" to email, "password" to password)).toString()
+    private fun answer(button: Int) { (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(button).performClick(); idle(40) }
 
     private fun MainActivity.openLogin() {
-        nav().navigate(R.id.loginFragment, Bundle().apply { putParcelable("viewModel", LoginViewModel()) }); idle(5)
+        go(R.id.loginFragment, Bundle().apply { putParcelable("viewModel", LoginViewModel()) })
         assertEquals("loginFragment", screen())
+    }
+
+    private fun MainActivity.tryLogIn(email: String, password: String) {
+        openLogin(); type(R.id.email_input, email); type(R.id.password_input, password); click(R.id.login_button); idle(40)
+    }
+
+    private fun MainActivity.logIn(email: String, password: String) {
+        tryLogIn(email, password)
+        assertEquals(getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun threeWrongPasswordsAreRefusedAndLockTheLoginForFiveMinutes() {
-        createUser("lock@example.org")
+        account("lock@example.org")
         val activity = start()
         activity.openLogin()
         activity.type(R.id.email_input, "lock@example.org")
@@ -82,16 +88,50 @@ class AccountJobsTest {
         }
         val blockedUntil = activity.getPreferences(Context.MODE_PRIVATE).getLong("loginBlockedTime", 0)
         assertTrue(blockedUntil - System.currentTimeMillis() in 290_000..300_000)
-        assertFalse(activity.findViewById<android.view.View>(R.id.login_button).isEnabled)
-        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.timer_textView).visibility)
+        assertFalse(activity.findViewById<View>(R.id.login_button).isEnabled)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.timer_textView).visibility)
         // the block outlives the screen
         activity.nav().popBackStack(); activity.openLogin()
-        assertFalse(activity.findViewById<android.view.View>(R.id.login_button).isEnabled)
+        assertFalse(activity.findViewById<View>(R.id.login_button).isEnabled)
+    }
+
+    private fun localEntry() = runBlocking {
+        database.accidentBookDao().insert(AccidentBookEntity(0, "Max", Date(), "Halle", "Sturz", "Prellung", "", null, "", "",
+            0, null, null, 0, 0, null, 0, 1, 0, null, null, null, null, null, Date()))
+    }
+
+    @Test
+    fun loginMakesThisTheAccountsOnlyDeviceTakesOverTheLocalEntriesAndSyncsTheCompany() {
+        val key = account("chef@example.org", "geheim-123"); company(key)
+        call("POST", "user/device/add", mapOf("device_id" to "altes-handy", "user_key" to key))
+        localEntry()
+        val activity = start()
+        activity.tryLogIn("chef@example.org", "geheim-123")
+        answer(AlertDialog.BUTTON_POSITIVE)       // take the local entries over
+        assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
+        assertEquals("dashboardFragment", activity.screen())
+        assertEquals(listOf(Networking(app).getDeviceID()), devices(key))
+        assertEquals(listOf("Muster GmbH"), rows("SELECT display_name FROM CompanyEntity"))
+        // taken over into the company's department and uploaded (a download running at once may add a second local copy)
+        assertEquals(rows("SELECT departmentKey FROM department").toSet(), rows("SELECT department_key FROM accidentBook").toSet())
+        assertEquals(listOf("Max"), call("GET", "user/accidentBooks", headers = mapOf("X-User-Key" to key)).asJsonArray.map { it.asJsonObject["insured_name"].asString })
+        assertTrue(activity.drawer().contains("teamManagementView"))
+    }
+
+    @Test
+    fun choosingDeleteAtLoginDropsTheLocalEntries() {
+        val key = account("loesch@example.org", "geheim-123"); company(key)
+        localEntry()
+        val activity = start()
+        activity.tryLogIn("loesch@example.org", "geheim-123")
+        answer(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), rows("SELECT insured_name FROM accidentBook"))
     }
 
     @Test
     fun forgotPasswordMailsATokenWhoseNewPasswordTheNextLoginAccepts() {
-        createUser("reset@example.org")
+        account("reset@example.org")
         val activity = start()
         activity.openLogin()
         activity.type(R.id.email_input, "reset@example.org")
@@ -101,8 +141,7 @@ class AccountJobsTest {
         assertEquals(activity.getString(R.string.email_sent_successfully), ShadowToast.getTextOfLatestToast())
         val token = server.outbox.last { it.first == "reset@example.org" }.second
 
-        activity.nav().navigate(R.id.resetPasswordFragment,
-            Bundle().apply { putSerializable("viewModel", ResetPasswordViewModel()); putString("resetPassword", token) }); idle(5)
+        activity.go(R.id.resetPasswordFragment, Bundle().apply { putSerializable("viewModel", ResetPasswordViewModel()); putString("resetPassword", token) })
         activity.type(R.id.new_password_input, "n3ues-Passwort")
         activity.type(R.id.new_password_repeat_input, "n3ues-Passwort")
         activity.click(R.id.reset_button)
@@ -111,29 +150,12 @@ class AccountJobsTest {
         activity.logIn("reset@example.org", "n3ues-Passwort")
     }
 
-    private fun MainActivity.logIn(email: String, password: String) {
-        openLogin()
-        type(R.id.email_input, email)
-        type(R.id.password_input, password)
-        click(R.id.login_button)
-        idle(40)
-        assertEquals(getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
-    }
-
-    /** Gives a server user a password the way a user does it: reset mail, then the token. */
-    private fun setPassword(email: String, password: String) {
-        request("PUT", "user/resetPassword", """{"email":"$email"}""")
-        request("PUT", "user/changePassword", """{"auth_token":"${server.outbox.last().second}","password":"$password"}""")
-    }
-
-    private fun login(email: String, password: String) = request("POST", "user/login", """{"email":"$email","password":"$password"}""")
-
     @Test
     fun theProfileShowsTheUserIsEditedAndDeleted() {
-        createUser("profil@example.org"); setPassword("profil@example.org", "geheim-123")
+        account("profil@example.org", "geheim-123")
         val activity = start()
         activity.logIn("profil@example.org", "geheim-123")
-        activity.nav().navigate(R.id.profileFragment); idle(10)
+        activity.go(R.id.profileFragment)
         assertEquals("profil@example.org", activity.findViewById<TextView>(R.id.profile_email).text.toString())
         activity.click(R.id.edit_profile)
         assertEquals("editProfileFragment", activity.screen())
@@ -146,8 +168,53 @@ class AccountJobsTest {
 
         activity.click(R.id.edit_profile)
         activity.click(R.id.remove_profile)
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        answer(AlertDialog.BUTTON_POSITIVE)
         assertEquals("dashboardFragment", activity.screen())
         assertTrue(login("profil@example.org", "geheim-123").contains("FAILED_LOGIN"))
+    }
+
+    @Test
+    fun theProfileShowsTheCompanySavesTheEmailConsentsAndLogsOut() {
+        val key = account("konsens@example.org"); company(key); onThisDevice(key)
+        val activity = start()
+        activity.go(R.id.profileFragment)
+        assertEquals("Muster GmbH", activity.findViewById<TextView>(R.id.profile_company_name).text.toString())
+        assertEquals("Default Department", activity.findViewById<TextView>(R.id.profile_department).text.toString())
+        activity.click(R.id.email_switch)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.email_settings_view).visibility)
+        activity.click(R.id.accident_book_switch)
+        activity.click(R.id.marketing_switch)
+        assertEquals(listOf("ACCIDENT_BOOK", "MARKETING"), consents())
+        activity.click(R.id.email_switch)         // no e-mails at all: every category goes
+        assertEquals(emptyList<String>(), consents())
+
+        activity.click(R.id.logout_button)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(activity.getString(R.string.logged_out_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals("dashboardFragment", activity.screen())
+        assertEquals(emptyList<String>(), devices(key))
+        assertFalse(activity.drawer().contains("profileFragment"))
+        assertEquals(emptyList<String>(), rows("SELECT display_name FROM CompanyEntity"))
+    }
+
+    @Test
+    fun aSoleAdminWithMembersCannotDeleteTheProfileAloneTheCompanyGoesWithIt() {
+        val key = account("admin@example.org"); company(key); onThisDevice(key)
+        val department = call("GET", "user/details", headers = mapOf("X-User-Device-ID" to Networking(app).getDeviceID())).asJsonObject["department"].asJsonObject["key"].asString
+        val member = account("mitglied@example.org")
+        call("PUT", "department/join", mapOf("department_key" to department, "user_key" to member))
+        var activity = start()
+        activity.go(R.id.profileFragment); activity.click(R.id.edit_profile); activity.click(R.id.remove_profile)
+        assertEquals(activity.getString(R.string.you_cannot_delete_your_profile_because_of_employees), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, call("GET", "company/details", headers = mapOf("X-Company-Key" to rows("SELECT `key` FROM CompanyEntity")[0]!!)).asJsonObject["employee_count"].asInt)
+
+        call("PUT", "department/leave", mapOf("user_key" to member))
+        activity = start()                        // the next start syncs the company, now with the admin alone
+        activity.go(R.id.profileFragment); activity.click(R.id.edit_profile); activity.click(R.id.remove_profile)
+        answer(AlertDialog.BUTTON_POSITIVE)       // delete the company, then the profile
+        assertEquals("dashboardFragment", activity.screen())
+        assertEquals(null, rows("SELECT `key` FROM user").firstOrNull())
+        assertTrue(call("GET", "user/details", headers = mapOf("X-User-Device-ID" to Networking(app).getDeviceID())).toString().contains("MISSING"))
+        assertEquals(emptyList<String>(), rows("SELECT display_name FROM CompanyEntity"))
     }
 }

@@ -1,63 +1,61 @@
 package io.welnorex.verbandbuch.jobs
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
-import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import io.welnorex.verbandbuch.database.accidentBook.AccidentBookEntity
 import io.welnorex.verbandbuch.helper.Constants
-import io.welnorex.verbandbuch.stubs.server.BackendStub
+import io.welnorex.verbandbuch.jobs.AppDriver.app
+import io.welnorex.verbandbuch.jobs.AppDriver.call
+import io.welnorex.verbandbuch.jobs.AppDriver.click
+import io.welnorex.verbandbuch.jobs.AppDriver.database
+import io.welnorex.verbandbuch.jobs.AppDriver.fragment
+import io.welnorex.verbandbuch.jobs.AppDriver.go
+import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.nav
+import io.welnorex.verbandbuch.jobs.AppDriver.rows
+import io.welnorex.verbandbuch.jobs.AppDriver.screen
+import io.welnorex.verbandbuch.networking.Networking
 import io.welnorex.verbandbuch.ui.dashboard.DashboardFragment
-import io.welnorex.verbandbuch.ui.dashboard.DashboardItemsFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.concurrent.TimeUnit
+import java.util.Locale
 
 /** Jobs E1-E3: onboarding, dashboard statistics and quick entry, about and dark mode; from MainActivity against BackendStub. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingDashboardAboutTest {
-    companion object {
-        private val server = BackendStub().start().also { System.setProperty("verbandbuch.backendUrl", it.url) }
-        @AfterClass @JvmStatic fun stop() = server.stop()
+    private val prefs get() = app.getSharedPreferences(Constants().prefsFilename, Context.MODE_PRIVATE)
+
+    private val started = mutableListOf<MainActivity>()
+    private fun start(onboardingDone: Boolean = true) = AppDriver.start(onboardingDone = onboardingDone).also { started += it }
+
+    /** The server and AppCompat's list of activities (which a dark-mode change recreates) outlive each test of the class. */
+    @After fun forgetThisDeviceAndTheActivities() {
+        call("DELETE", "user/device/remove", mapOf("device_id" to Networking(app).getDeviceID()))
+        started.forEach { it.delegate.onDestroy() }
     }
 
-    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(Constants().prefsFilename, Context.MODE_PRIVATE)
-
-    private fun idle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(25) }
-
-    private fun start(onboardingDone: Boolean = true): MainActivity {
-        // Android starts ML Kit's MlKitInitProvider (named in the manifest) before the app; Robolectric starts no providers
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
-        if (onboardingDone) prefs.edit().putBoolean(Constants().sharedPref.onboardingDone, true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(40) }
+    /** A user on the server, known by this device's id, who made a company (admin); returns its key. */
+    private fun companyAdminOnThisDevice(email: String): String {
+        val key = call("POST", "user/create", mapOf("email" to email, "firstname" to "Erika", "lastname" to "Muster")).asJsonObject["key"].asString
+        call("POST", "user/device/add", mapOf("device_id" to Networking(app).getDeviceID(), "user_key" to key))
+        call("POST", "company/create", mapOf("user_key" to key, "display_name" to "Muster GmbH"))
+        return key
     }
-
-    private fun MainActivity.nav() = findNavController(R.id.nav_host_fragment)
-    private fun MainActivity.screen() = resources.getResourceEntryName(nav().currentDestination!!.id)
-    private fun MainActivity.fragment(): Fragment =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-    private fun MainActivity.click(id: Int) { fragment().requireView().findViewById<View>(id).performClick(); idle() }
 
     @Test
     fun onboardingWalksThreeScreensAndIsNotShownAgain() {
@@ -82,11 +80,25 @@ class OnboardingDashboardAboutTest {
         assertTrue(prefs.getBoolean(Constants().sharedPref.onboardingDone, false))
     }
 
+    @Test
+    fun theNotificationSwitchAsksForThePermissionAndACompanyMemberSkipsTheChoice() {
+        companyAdminOnThisDevice("onboarding@example.org")
+        val activity = start(onboardingDone = false)
+        activity.click(R.id.next_step)
+        assertEquals("onboarding2Fragment", activity.screen())
+        activity.click(R.id.notification_switch)  // nothing is stored: the switch asks Android for the permission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(activity.getString(R.string.ExploreApp), activity.findViewById<TextView>(R.id.next_step).text.toString())
+        activity.click(R.id.next_step)            // with a company, step three is skipped
+        assertEquals("dashboardFragment", activity.screen())
+        assertTrue(prefs.getBoolean(Constants().sharedPref.onboardingDone, false))
+    }
+
     private fun entry(id: Int, date: Date) = AccidentBookEntity(id, "Max", date, "Halle", "Sturz", "Prellung", "", null, "", "",
         0, null, null, 0, 0, null, 0, 1, 0, null, null, null, null, null, date)
 
     private fun MainActivity.items(sortTyp: Int): View {
-        val dashboard = fragment() as DashboardFragment
+        val dashboard = fragment<DashboardFragment>()
         dashboard.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).setCurrentItem(sortTyp, false); idle()
         return dashboard.childFragmentManager.findFragmentByTag("f$sortTyp")!!.requireView()
     }
@@ -94,11 +106,9 @@ class OnboardingDashboardAboutTest {
 
     @Test
     fun withoutAccountTheDashboardCountsLocallyAndShowsTheChangeAgainstThePeriodBefore() {
-        val app = RuntimeEnvironment.getApplication() as KodeinAware
-        val db by app.kodein.instance<AccidentBookDatabase>()
         val today = Date()
         val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.time
-        runBlocking { listOf(today, today, today, lastYear).forEachIndexed { i, d -> db.accidentBookDao().insert(entry(i + 1, d)) } }
+        runBlocking { listOf(today, today, today, lastYear).forEachIndexed { i, d -> database.accidentBookDao().insert(entry(i + 1, d)) } }
         val activity = start()
         val year = activity.items(2)
         assertEquals("3", year.item(R.id.accident_book_item, R.id.counter_value))
@@ -107,6 +117,30 @@ class OnboardingDashboardAboutTest {
         val all = activity.items(3)
         assertEquals("4", all.item(R.id.accident_book_item, R.id.counter_value))
         assertEquals(View.GONE, all.findViewById<View>(R.id.accident_book_item).findViewById<View>(R.id.change_container).visibility)
+    }
+
+    @Test
+    fun withAnAccountTheDashboardShowsTheServersStatisticsWithTheChange() {
+        val key = companyAdminOnThisDevice("statistik@example.org")
+        val activity = start()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ROOT)
+        val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.time
+        for (date in listOf(Date(), Date(), Date(), lastYear)) call("POST", "accidentBook/create", mapOf("user_key" to key,
+            "department_key" to rows("SELECT departmentKey FROM department").single(), "insured_name" to "Max", "accident_datetime" to format.format(date)))
+        val year = activity.items(2)              // pages not shown yet ask the server now
+        assertEquals("3", year.item(R.id.accident_book_item, R.id.counter_value))
+        assertEquals("+200 %", year.item(R.id.accident_book_item, R.id.change_value))
+        assertEquals("4", activity.items(3).item(R.id.accident_book_item, R.id.counter_value))
+        assertEquals(emptyList<String>(), rows("SELECT insured_name FROM accidentBook"))   // not counted from the local book
+    }
+
+    @Test
+    fun theCompanyCardShowsAnAdminTheMemberCountAndOpensTheTeamOverview() {
+        companyAdminOnThisDevice("karte@example.org")
+        val activity = start()
+        assertEquals(activity.getString(R.string.countEmployeeWithValue, "1 (max. 3)"), activity.findViewById<TextView>(R.id.employee_count).text.toString())
+        activity.click(R.id.company_card)
+        assertEquals("teamManagementView", activity.screen())
     }
 
     @Test
@@ -127,8 +161,7 @@ class OnboardingDashboardAboutTest {
     @Test
     fun aboutShowsVersionOpensLinksAndSharesAndDarkModeIsSavedAndApplied() {
         val activity = start()
-        activity.nav().navigate(R.id.nav_about); idle()
-        val about = activity.fragment().requireView()
+        val about = activity.go(R.id.nav_about)
         assertTrue(about.findViewById<TextView>(R.id.version_code).text.endsWith(activity.packageManager.getPackageInfo(activity.packageName, 0).versionName!!))
         val started = shadowOf(activity)
         activity.click(R.id.licenses_button)

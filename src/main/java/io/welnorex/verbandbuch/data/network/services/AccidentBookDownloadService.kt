@@ -56,8 +56,8 @@ class AccidentBookDownloadService(context: Context) : KodeinAware {
         // Each call installs a new holder, so anything observing the previous instance gets no
         // further status.
         accidentBookUpdateStatus = MutableLiveData(null)
-        userRepository.getCurrentUserRoleDb().observeOnce{
-            currentUser.postValue(it)
+        userRepository.getCurrentUserRoleDb().observeOnce { user: UserDetails? ->
+            currentUser.postValue(user)
         }
     }
 

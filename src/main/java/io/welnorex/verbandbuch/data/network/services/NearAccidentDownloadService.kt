@@ -49,7 +49,7 @@ class NearAccidentDownloadService(context: Context):KodeinAware{
     fun getUserDetails(){
         GlobalScope.launch(Dispatchers.Main) {
             val currentUserDetails = userRepository.getCurrentUserRoleDb()
-            currentUserDetails.observeOnce { uInfo->
+            currentUserDetails.observeOnce { uInfo: UserDetails? ->
                 currentUser.postValue(uInfo)
             }
         }

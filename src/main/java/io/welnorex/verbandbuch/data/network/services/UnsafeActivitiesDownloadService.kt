@@ -56,8 +56,8 @@ class UnsafeActivitiesDownloadService(context: Context): KodeinAware {
         unsafeActivitiesUpdateStatus = MutableLiveData(null)
         GlobalScope.launch(Dispatchers.Main) {
             val userDetails = userRepository.getCurrentUserRoleDb()
-            userDetails.observeOnce {
-                currentUser.postValue(it)
+            userDetails.observeOnce { user: UserDetails? ->
+                currentUser.postValue(user)
             }
         }
     }
