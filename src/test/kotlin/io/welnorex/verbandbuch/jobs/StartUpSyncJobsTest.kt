@@ -66,6 +66,18 @@ class StartUpSyncJobsTest {
         }
     }
 
+    /** A2's error path: a stored member whose account is gone from the server loses its company data and is shown as no account. */
+    @Test
+    fun aStoredMemberWhoseAccountWasDeletedOnTheServerIsWipedAtTheNextStart() {
+        val (key, _) = companyAdminOnThisDevice("weg@example.org")
+        start()
+        call("DELETE", "user/delete", mapOf("user_key" to key))
+        val activity = start()
+        assertEquals(listOf("dashboardFragment", "nav_home", "nearAccidentFragment", "unsafeActivitiesFragment", "nav_export", "nav_team", "nav_about"),
+            activity.drawer())
+        assertEquals(emptyList<String>(), rows("SELECT display_name FROM CompanyEntity") + rows("SELECT role FROM userDepartmentRole WHERE userKey = '$key'"))
+    }
+
     /** A3: all entries come down page by page, a local entry goes up, then only entries changed since the last update come down. */
     @Test
     fun accidentBookEntriesAreDownloadedPagedUploadedThenRefreshedSinceTheLastUpdate() {

@@ -56,7 +56,8 @@ class AccidentBookDownloadService(context: Context) : KodeinAware {
         // Each call installs a new holder, so anything observing the previous instance gets no
         // further status.
         accidentBookUpdateStatus = MutableLiveData(null)
-        userRepository.getCurrentUserRoleDb().observeOnce{
+        // Room gives null once the profile is gone (user/details: RESPONSE_RESOURCE_MISSING); the user observer skips it
+        (userRepository.getCurrentUserRoleDb() as androidx.lifecycle.LiveData<UserDetails?>).observeOnce{
             currentUser.postValue(it)
         }
     }
