@@ -24,6 +24,7 @@ import io.welnorex.verbandbuch.jobs.AppDriver.app
 import io.welnorex.verbandbuch.jobs.AppDriver.call
 import io.welnorex.verbandbuch.jobs.AppDriver.click
 import io.welnorex.verbandbuch.jobs.AppDriver.database
+import io.welnorex.verbandbuch.jobs.AppDriver.fragment
 import io.welnorex.verbandbuch.jobs.AppDriver.go
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
 import io.welnorex.verbandbuch.jobs.AppDriver.kodein
@@ -92,10 +93,12 @@ class NearAccidentJobsTest {
     private fun newUser() = call("POST", "user/create", mapOf("email" to "${UUID.randomUUID()}@example.org", "firstname" to "Erika", "lastname" to "Muster")).asJsonObject["key"].asString
     private fun onThisDevice(user: String) = call("POST", "user/device/add", mapOf("device_id" to Networking(app).getDeviceID(), "user_key" to user))
 
+    private lateinit var companyKey: String
+
     /** A company made by an admin on the server; returns the admin's key and the company's department. */
     private fun company(): Pair<String, String> {
         val admin = newUser()
-        val company = call("POST", "company/create", mapOf("user_key" to admin, "display_name" to "Muster GmbH")).asJsonObject["key"].asString
+        val company = call("POST", "company/create", mapOf("user_key" to admin, "display_name" to "Muster GmbH")).asJsonObject["key"].asString.also { companyKey = it }
         val office = call("GET", "company/branchOffices", headers = mapOf("X-Company-Key" to company)).asJsonArray[0].asJsonObject["branchOfficeId"].asString
         return admin to call("GET", "branchOffice/departments", headers = mapOf("X-BranchOffice-ID" to office)).asJsonArray[0].asJsonObject["key"].asString
     }
@@ -251,6 +254,25 @@ class NearAccidentJobsTest {
         assertEquals(2, activity.findViewById<LinearLayout>(R.id.log_container).childCount)
         val logs = call("GET", "nearAccident/logs", headers = mapOf("X-NearAccident-Key" to key)).asJsonArray
         assertEquals("Regal geprüft", logs.last().asJsonObject["body"].asString)
+    }
+
+    @Test
+    fun aCompanyListIsFilteredOnItsFilterScreenByMeasureStatusAndBranchOfficeThenReset() {
+        val (admin, department) = company(); onThisDevice(admin)
+        val office = call("POST", "branchOffice/create", mapOf("company_key" to companyKey, "display_name" to "Werk 2")).asJsonObject["key"].asString
+        val other = call("POST", "department/create", mapOf("branch_office_key" to office, "display_name" to "Lager")).asJsonObject["key"].asString
+        serverEntry(admin, department, "offen", action = mapOf("activity" to "Gurt anlegen", "immediate" to false, "deadline" to Constants().sdfBackend.format(Date())))
+        serverEntry(admin, department, "ohne Maßnahme"); serverEntry(admin, other, "Werk 2")
+        val activity = start()
+        val shown = { activity.fragment<NearAccidentFragment>().recyclerViewAdapter.items.map { it.accidentLocation }.sorted() }
+        activity.go(R.id.nearAccidentFragment)
+        assertEquals(listOf("Werk 2", "offen", "ohne Maßnahme"), shown())
+        activity.click(R.id.filter_item_container_nearAccident); activity.click(R.id.seg_open); activity.click(R.id.next_button)
+        assertEquals(listOf("offen"), shown())
+        activity.click(R.id.filter_item_container_nearAccident); activity.click(R.id.seg_all); activity.click(R.id.all_branchOffices); activity.click(R.id.next_button)
+        assertEquals(true, shown() in listOf(listOf("Werk 2"), listOf("offen", "ohne Maßnahme")))
+        activity.click(R.id.filter_item_container_nearAccident); activity.click(R.id.resetFilter)
+        assertEquals(listOf("Werk 2", "offen", "ohne Maßnahme"), shown())
     }
 
     @Test

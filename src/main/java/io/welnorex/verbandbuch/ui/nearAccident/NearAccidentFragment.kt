@@ -130,10 +130,9 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
                 binding.nearAccidentEmptyScreen.joinCompanyButton.visibility =
                         View.GONE
 
-                // The adapter gets its own ArrayList copy, then every row from 0 to size is marked
-                // changed.
+                // The adapter gets its own ArrayList copy, then every row is redrawn.
                 recyclerViewAdapter.setListData(ArrayList(nearAccidentList))
-                recyclerViewAdapter.notifyItemRangeChanged(0, nearAccidentList.size)
+                recyclerViewAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -162,7 +161,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
                 entryContainer.visibility = View.VISIBLE
 
                 recyclerViewAdapter.setListData(ArrayList(nearAccidentList))
-                recyclerViewAdapter.notifyItemRangeChanged(0, nearAccidentList.size)
+                recyclerViewAdapter.notifyDataSetChanged()
             }
         }
 

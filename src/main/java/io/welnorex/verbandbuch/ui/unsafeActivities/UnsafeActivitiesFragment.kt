@@ -118,9 +118,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                     binding.nearAccidentEmptyScreen.joinCompanyButton.visibility = View.GONE
                     // The adapter gets its own ArrayList copy of the emitted list.
                     recyclerViewAdapter.setListData(ArrayList(accidentBooks))
-                    // This marks positions 0 until size as changed. For example, 5 entries refresh
-                    // positions 0 to 4.
-                    recyclerViewAdapter.notifyItemRangeChanged(0, accidentBooks.size)
+                    recyclerViewAdapter.notifyDataSetChanged()
                 }
             })
     }
@@ -145,7 +143,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                     emptyScreen.visibility = View.GONE
                     entryContainer.visibility = View.VISIBLE
                     recyclerViewAdapter.setListData(ArrayList(accidentBooks))
-                    recyclerViewAdapter.notifyItemRangeChanged(0, accidentBooks.size)
+                    recyclerViewAdapter.notifyDataSetChanged()
                 }
             })
     }

@@ -498,7 +498,8 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
             R.id.resetFilter -> {
                 binding.viewModel!!.actionStatusNearAccident.value = FilterActionStatus.ALL
                 binding.viewModel!!.timeareaCheckedItemNearAccident.value = FilterTimeareaStatus.ALL
-                // Posted asynchronously, unlike the two values set above.
+                binding.viewModel!!.checkedBranchOfficeListNearAccident = binding.viewModel!!.branchOfficesList?.value?.let { ArrayList(it) }
+                // Posted asynchronously, unlike the values set above.
                 binding.viewModel!!.allBranchOfficesCheckedNearAccident.postValue(true)
 
                 findNavController().popBackStack()

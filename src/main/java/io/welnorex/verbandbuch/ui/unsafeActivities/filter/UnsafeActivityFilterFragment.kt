@@ -496,11 +496,12 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
                 binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.value = binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.value != true
             }
 
-            // Reset writes straight to the view model and leaves the dates and checked offices as
+            // Reset writes straight to the view model, checks every office and leaves the dates as
             // they were. Nothing is filtered here.
             R.id.resetFilter -> {
                 binding.viewModel!!.actionStatusUnsafeActivities.value = FilterActionStatus.ALL
                 binding.viewModel!!.timeareaCheckedItemUnsafeActivities.value = FilterTimeareaStatus.ALL
+                binding.viewModel!!.checkedBranchOfficeListUnsafeActivities = binding.viewModel!!.branchOfficesList?.value?.let { ArrayList(it) }
                 binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.postValue(true)
                 findNavController().popBackStack()
             }
