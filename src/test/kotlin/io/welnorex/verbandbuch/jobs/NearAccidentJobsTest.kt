@@ -35,6 +35,7 @@ import io.welnorex.verbandbuch.jobs.AppDriver.type
 import io.welnorex.verbandbuch.networking.Networking
 import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentFragment
 import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentViewModelFactory2
+import io.welnorex.verbandbuch.ui.unsafeActivities.UnsafeActivitiesFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -257,12 +258,13 @@ class NearAccidentJobsTest {
     }
 
     @Test
-    fun aCompanyListIsFilteredOnItsFilterScreenByMeasureStatusAndBranchOfficeThenReset() {
+    fun companyListsAreFilteredOnTheirFilterScreensByMeasureStatusAndBranchOfficeThenReset() {
         val (admin, department) = company(); onThisDevice(admin)
         val office = call("POST", "branchOffice/create", mapOf("company_key" to companyKey, "display_name" to "Werk 2")).asJsonObject["key"].asString
         val other = call("POST", "department/create", mapOf("branch_office_key" to office, "display_name" to "Lager")).asJsonObject["key"].asString
         serverEntry(admin, department, "offen", action = mapOf("activity" to "Gurt anlegen", "immediate" to false, "deadline" to Constants().sdfBackend.format(Date())))
         serverEntry(admin, department, "ohne Maßnahme"); serverEntry(admin, other, "Werk 2")
+        serverEntry(admin, department, "Rampe", type = 2); serverEntry(admin, other, "Rampe 2", type = 2)
         val activity = start()
         val shown = { activity.fragment<NearAccidentFragment>().recyclerViewAdapter.items.map { it.accidentLocation }.sorted() }
         activity.go(R.id.nearAccidentFragment)
@@ -273,6 +275,11 @@ class NearAccidentJobsTest {
         assertEquals(true, shown() in listOf(listOf("Werk 2"), listOf("offen", "ohne Maßnahme")))
         activity.click(R.id.filter_item_container_nearAccident); activity.click(R.id.resetFilter)
         assertEquals(listOf("Werk 2", "offen", "ohne Maßnahme"), shown())
+        val unsafe = { activity.fragment<UnsafeActivitiesFragment>().recyclerViewAdapter.items.map { it.accidentLocation }.sorted() }
+        activity.go(R.id.unsafeActivitiesFragment); activity.click(R.id.filter_container); activity.click(R.id.all_branchOffices); activity.click(R.id.next_button)
+        assertEquals(1, unsafe().size)
+        activity.click(R.id.filter_container); activity.click(R.id.resetFilter)
+        assertEquals(listOf("Rampe", "Rampe 2"), unsafe())
     }
 
     @Test
