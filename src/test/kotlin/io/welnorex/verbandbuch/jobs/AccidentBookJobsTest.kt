@@ -158,8 +158,6 @@ class AccidentBookJobsTest {
         assertEquals(2, activity.shown())
         activity.click(R.id.filter_container)
         val offices = activity.findViewById<RecyclerView>(R.id.branch_offices_recyclerView)
-        // the rebuilt layout leaves the list no height on Robolectric's small screen: give it some
-        offices.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); offices.layout(0, 0, 480, 400)
         (0 until offices.childCount).map { offices.getChildAt(it) }.single { it.findViewById<TextView>(R.id.checkbox_text).text == "Werk 2" }.performClick()
         activity.click(R.id.next_button)
         assertEquals(1, activity.shown())
