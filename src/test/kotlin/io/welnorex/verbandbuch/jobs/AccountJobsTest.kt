@@ -59,7 +59,12 @@ class AccountJobsTest {
     private fun consents() = call("GET", "user/details", headers = mapOf("X-User-Device-ID" to Networking(app).getDeviceID()))
         .asJsonObject["email_consent_categories"].asJsonArray.map { it.asString }
     private fun login(email: String, password: String) = call("POST", "user/login", mapOf("email" to email, "password" to password)).toString()
-    private fun answer(button: Int) { (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(button).performClick(); idle(40) }
+    /** Idles until [done], at most about 5 s more: the app's work also runs on other threads. */
+    private fun waitFor(done: () -> Boolean) = repeat(40) { if (!done()) idle(5) }
+    /** Answers the dialog shown; every one of them here ends on the dashboard. */
+    private fun MainActivity.answer(button: Int) {
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(button).performClick(); waitFor { screen() == "dashboardFragment" }
+    }
 
     private fun MainActivity.openLogin() {
         go(R.id.loginFragment, Bundle().apply { putParcelable("viewModel", LoginViewModel()) })
@@ -67,7 +72,8 @@ class AccountJobsTest {
     }
 
     private fun MainActivity.tryLogIn(email: String, password: String) {
-        openLogin(); type(R.id.email_input, email); type(R.id.password_input, password); click(R.id.login_button); idle(40)
+        openLogin(); type(R.id.email_input, email); type(R.id.password_input, password); click(R.id.login_button)
+        waitFor { ShadowAlertDialog.getLatestDialog()?.isShowing == true || screen() == "dashboardFragment" }
     }
 
     private fun MainActivity.logIn(email: String, password: String) {
@@ -107,7 +113,7 @@ class AccountJobsTest {
         localEntry()
         val activity = start()
         activity.tryLogIn("chef@example.org", "geheim-123")
-        answer(AlertDialog.BUTTON_POSITIVE)       // take the local entries over
+        activity.answer(AlertDialog.BUTTON_POSITIVE)       // take the local entries over
         assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
         assertEquals("dashboardFragment", activity.screen())
         assertEquals(listOf(Networking(app).getDeviceID()), devices(key))
@@ -124,7 +130,7 @@ class AccountJobsTest {
         localEntry()
         val activity = start()
         activity.tryLogIn("loesch@example.org", "geheim-123")
-        answer(AlertDialog.BUTTON_NEGATIVE)
+        activity.answer(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<String>(), rows("SELECT insured_name FROM accidentBook"))
     }
@@ -168,7 +174,7 @@ class AccountJobsTest {
 
         activity.click(R.id.edit_profile)
         activity.click(R.id.remove_profile)
-        answer(AlertDialog.BUTTON_POSITIVE)
+        activity.answer(AlertDialog.BUTTON_POSITIVE)
         assertEquals("dashboardFragment", activity.screen())
         assertTrue(login("profil@example.org", "geheim-123").contains("FAILED_LOGIN"))
     }
@@ -189,7 +195,7 @@ class AccountJobsTest {
         assertEquals(emptyList<String>(), consents())
 
         activity.click(R.id.logout_button)
-        answer(AlertDialog.BUTTON_POSITIVE)
+        activity.answer(AlertDialog.BUTTON_POSITIVE)
         assertEquals(activity.getString(R.string.logged_out_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals("dashboardFragment", activity.screen())
         assertEquals(emptyList<String>(), devices(key))
@@ -211,7 +217,7 @@ class AccountJobsTest {
         call("PUT", "department/leave", mapOf("user_key" to member))
         activity = start()                        // the next start syncs the company, now with the admin alone
         activity.go(R.id.profileFragment); activity.click(R.id.edit_profile); activity.click(R.id.remove_profile)
-        answer(AlertDialog.BUTTON_POSITIVE)       // delete the company, then the profile
+        activity.answer(AlertDialog.BUTTON_POSITIVE)       // delete the company, then the profile
         assertEquals("dashboardFragment", activity.screen())
         assertEquals(null, rows("SELECT `key` FROM user").firstOrNull())
         assertTrue(call("GET", "user/details", headers = mapOf("X-User-Device-ID" to Networking(app).getDeviceID())).toString().contains("MISSING"))

@@ -100,7 +100,9 @@ class OnboardingDashboardAboutTest {
     private fun MainActivity.items(sortTyp: Int): View {
         val dashboard = fragment<DashboardFragment>()
         dashboard.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).setCurrentItem(sortTyp, false); idle()
-        return dashboard.childFragmentManager.findFragmentByTag("f$sortTyp")!!.requireView()
+        val page = dashboard.childFragmentManager.findFragmentByTag("f$sortTyp")!!.requireView()
+        repeat(30) { if (page.item(R.id.accident_book_item, R.id.counter_value).isEmpty()) idle(5) }   // counted on other threads
+        return page
     }
     private fun View.item(id: Int, field: Int) = findViewById<View>(id).findViewById<TextView>(field).text.toString()
 
