@@ -116,8 +116,11 @@ class NearAccidentJobsTest {
     private fun serverEntries(user: String, type: Int = 1) = call("GET", "user/nearAccidents?&type=$type", headers = mapOf("X-User-Key" to user)).asJsonArray.map { it.asJsonObject }
 
     private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
+        repeat(40) { // the list fills once the app's download has run
+            if (findViewHolderForAdapterPosition(position) != null) return@repeat
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000); idle(2)
+        }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
     }
 
