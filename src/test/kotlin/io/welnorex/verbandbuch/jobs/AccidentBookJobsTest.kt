@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
-import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import io.welnorex.verbandbuch.database.accidentBook.AccidentBookEntity
 import io.welnorex.verbandbuch.database.accidentBook.Action.AccidentBookAction
 import io.welnorex.verbandbuch.jobs.AppDriver.app
@@ -62,8 +61,7 @@ class ShadowPdfNatives {
 class AccidentBookJobsTest {
     private val day = 86400000L
 
-    /** The app's database is one per process (a static instance); each test starts, like a fresh install, without it. */
-    @Before fun freshDatabase() = AccidentBookDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+    @Before fun newDatabase() = AppDriver.newDatabase()
 
     private fun localEntry(name: String, at: Date, action: AccidentBookAction? = null) = AccidentBookEntity(0, name, at, "Lager", "Schnitt",
         "Finger", "", at, "Pflaster", "Erna", 1, null, action, 0, 1, null, 0, 1, 0, null, null, null, null, at, at)
@@ -142,10 +140,11 @@ class AccidentBookJobsTest {
         activity.click(R.id.filter_container)
         activity.click(R.id.seg_all); activity.click(R.id.timearea_individual); activity.click(R.id.next_button)
         assertEquals(1, activity.shown())
-        activity.click(R.id.filter_container)
-        activity.click(R.id.resetFilter)
+        activity.resetFilter()
         assertEquals(2, activity.shown())
     }
+
+    private fun MainActivity.resetFilter() { click(R.id.filter_container); click(R.id.resetFilter) }
 
     @Test
     fun aMemberFiltersTheBookByBranchOfficeThenResets() {
@@ -161,8 +160,7 @@ class AccidentBookJobsTest {
         (0 until offices.childCount).map { offices.getChildAt(it) }.single { it.findViewById<TextView>(R.id.checkbox_text).text == "Werk 2" }.performClick()
         activity.click(R.id.next_button)
         assertEquals(1, activity.shown())
-        activity.click(R.id.filter_container)
-        activity.click(R.id.resetFilter)
+        activity.resetFilter()
         assertEquals(2, activity.shown())
     }
 

@@ -38,6 +38,9 @@ object AppDriver {
     val kodein get() = (app as KodeinAware).kodein.direct
     val database get() = kodein.instance<AccidentBookDatabase>()
 
+    /** The app's database is one instance per JVM (AccidentBookDatabase.instance); each test starts with a new one, as an app on a new device does. */
+    fun newDatabase() = AccidentBookDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
     fun idle(rounds: Int = 20) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(25) }
 
     /** Starts MainActivity; past the onboarding unless [onboardingDone] is false. */

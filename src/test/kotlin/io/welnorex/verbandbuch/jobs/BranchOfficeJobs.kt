@@ -15,7 +15,6 @@ import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Resource
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.repository.CompanyRepository
-import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import io.welnorex.verbandbuch.jobs.AppDriver.call
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
 import io.welnorex.verbandbuch.jobs.AppDriver.screen
@@ -60,9 +59,6 @@ object BranchOfficeJobs {
     /** The ancestor (or this) that is a child of the view [id]; the list item of a RecyclerView. */
     fun View.up(id: Int): View = if ((parent as View).id == id) this else (parent as View).up(id)
     fun View.item(): View = if (parent is RecyclerView) this else (parent as View).item()
-
-    /** The app's database is one instance per JVM (AccidentBookDatabase.instance); each test starts with a new one, as an app on a new device does. */
-    fun newDatabase() = AccidentBookDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
     fun AlertDialog.message() = findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CompanyTeamJobsTest {
     init { AppDriver.server }
-    @Before fun newDatabase() = BranchOfficeJobs.newDatabase()
+    @Before fun newDatabase() = AppDriver.newDatabase()
 
     /** D4: the create tab of nav_team makes the account, the device and the company, and leads to the team overview. */
     @Test

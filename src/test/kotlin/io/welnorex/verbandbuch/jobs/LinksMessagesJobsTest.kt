@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LinksMessagesJobsTest {
     // the database is a static of the app's, kept from one test to the next in this JVM
-    @Before fun emptyDatabase() = Thread { AppDriver.database.clearAllTables() }.also { it.start() }.join()
+    @Before fun newDatabase() = AppDriver.newDatabase()
 
     /** A company on the server; with [onThisDevice] its admin is this device's user. Returns its branch office id. */
     private fun company(email: String, onThisDevice: Boolean): String {

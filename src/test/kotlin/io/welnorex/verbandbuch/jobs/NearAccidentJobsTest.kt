@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
-import io.welnorex.verbandbuch.database.AccidentBookDatabase
 import io.welnorex.verbandbuch.database.NearAccidentViewModel
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.ImageHelper
@@ -37,7 +36,7 @@ import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentFragment
 import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentViewModelFactory2
 import io.welnorex.verbandbuch.ui.unsafeActivities.UnsafeActivitiesFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,11 +55,7 @@ import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentViewModel as Form
 class NearAccidentJobsTest {
     init { AppDriver.server }
 
-    /** The app keeps one database per process (AccidentBookDatabase.instance); each test starts with its own. */
-    @After fun newDatabaseForTheNextTest() {
-        database.close()
-        AccidentBookDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    @Before fun newDatabase() = AppDriver.newDatabase()
 
     /** The database view model as the screens get it: the factory bound in ApplicationClass. */
     private fun viewModel(): NearAccidentViewModel = kodein.instance<NearAccidentViewModelFactory2>().create(NearAccidentViewModel::class.java)

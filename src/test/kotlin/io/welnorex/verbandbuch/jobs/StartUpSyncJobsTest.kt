@@ -22,7 +22,7 @@ import io.welnorex.verbandbuch.ui.nearAccident.NearAccidentViewModel as Form
 @RunWith(RobolectricTestRunner::class)
 class StartUpSyncJobsTest {
     // the database is a static of the app's, kept from one test to the next in this JVM
-    @Before fun emptyDatabase() = Thread { AppDriver.database.clearAllTables() }.also { it.start() }.join()
+    @Before fun newDatabase() = AppDriver.newDatabase()
 
     /** A user on the server, known by this device's id, who made a company (admin); returns its key and department key. */
     private fun companyAdminOnThisDevice(email: String): Pair<String, String> {

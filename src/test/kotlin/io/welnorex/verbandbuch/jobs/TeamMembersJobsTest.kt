@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TeamMembersJobsTest {
     init { AppDriver.server }
-    @Before fun newDatabase() = BranchOfficeJobs.newDatabase()
+    @Before fun newDatabase() = AppDriver.newDatabase()
 
 
     /** An admin on this device with an employee holding a first-aid qualification; opened at the members of the branch office. */
