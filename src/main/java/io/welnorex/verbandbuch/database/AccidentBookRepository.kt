@@ -184,10 +184,10 @@ class AccidentBookRepository(
     private val getUnsafeActivityLogsResponse: MutableLiveData<Resource<Any>> =
         MutableLiveData()
     // to create accident book logs
-    private val createAccidentBookLogResponse: MutableLiveData<Resource<Any>> =
+    private var createAccidentBookLogResponse: MutableLiveData<Resource<Any>> =
         MutableLiveData()
     // to create near accident logs
-    private val createNearAccidentLogResponse: MutableLiveData<Resource<Any>> =
+    private var createNearAccidentLogResponse: MutableLiveData<Resource<Any>> =
         MutableLiveData()
 
     /**
@@ -492,8 +492,7 @@ class AccidentBookRepository(
 
         // observe the create accident book log response
         accidentBookNetworkDataSource.createAccidentBookLogResponse.observeForever {
-            // Log creation results are posted without a reset, so their MutableLiveData keeps its
-            // last value for new observers.
+            // Log creation results go to the holder of the latest request (each send gets a new one).
             if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
                 // set the value of the returned data to the createAccidentBookLogResponse
                 this.createAccidentBookLogResponse.postValue(it)
@@ -771,6 +770,7 @@ class AccidentBookRepository(
     }
 
     suspend fun createAccidentBookLog(createAccidentBookLogRequest: AccidentBookLogRequest): LiveData<Resource<Any>> {
+        createAccidentBookLogResponse = MutableLiveData()
         withContext(Dispatchers.IO) {
             initCreateAccidentBookLog(createAccidentBookLogRequest)
         }
@@ -786,10 +786,11 @@ class AccidentBookRepository(
     }
 
     /**
-     * Suspends until the network call finishes on the IO dispatcher, then hands back the shared
-     * response holder.
+     * Suspends until the network call finishes on the IO dispatcher, then hands back this
+     * request's own response holder.
      */
     suspend fun createNearAccidentLog(createNearAccidentRequest: NearAccidentLogRequest): LiveData<Resource<Any>> {
+        createNearAccidentLogResponse = MutableLiveData()
         // Keeps the network request off the caller's thread, which may be the main thread.
         return withContext(Dispatchers.IO) {
             initCreateNearAccidentLog(createNearAccidentRequest)

@@ -245,9 +245,10 @@ class AccidentBookJobsTest {
         val shown = activity.findViewById<ViewGroup>(R.id.log_container)
         assertEquals(listOf("Eintrag erstellt"), shown.children.map { it.findViewById<TextView>(R.id.log).text.toString() }.toList())
         activity.type(R.id.message, "Bitte prüfen"); activity.click(R.id.send_button)
-        assertEquals(2, shown.childCount)
+        activity.type(R.id.message, "Geprüft"); activity.click(R.id.send_button)
+        assertEquals(listOf("Eintrag erstellt", "Bitte prüfen", "Geprüft"), shown.children.map { it.findViewById<TextView>(R.id.log).text.toString() }.toList())
         val logs = call("GET", "accidentBook/logs", headers = mapOf("X-AccidentBook-Key" to key)).asJsonArray.map { it.asJsonObject["body"].asString }
-        assertEquals(listOf("Eintrag erstellt", "Bitte prüfen"), logs)
+        assertEquals(listOf("Eintrag erstellt", "Bitte prüfen", "Geprüft"), logs)
     }
 
     @Test

@@ -143,8 +143,12 @@ class AccountJobsTest {
         activity.type(R.id.email_input, "reset@example.org")
         activity.click(R.id.forgot_password_button)
         assertEquals("resetPasswordFragment", activity.screen())
-        activity.click(R.id.reset_button)
+        activity.type(R.id.email_input, "unbekannt@example.org"); activity.click(R.id.reset_button)
+        assertEquals(activity.getString(R.string.errorMessageNoAccount), ShadowToast.getTextOfLatestToast())
+        val toasts = ShadowToast.shownToastCount()
+        activity.type(R.id.email_input, "reset@example.org"); activity.click(R.id.reset_button)
         assertEquals(activity.getString(R.string.email_sent_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(toasts + 1, "loginFragment"), listOf(ShadowToast.shownToastCount(), activity.screen()))
         val token = server.outbox.last { it.first == "reset@example.org" }.second
 
         activity.go(R.id.resetPasswordFragment, Bundle().apply { putSerializable("viewModel", ResetPasswordViewModel()); putString("resetPassword", token) })

@@ -1,6 +1,9 @@
 package io.welnorex.verbandbuch.jobs
 
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import android.widget.TextView
 import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Status
@@ -9,11 +12,13 @@ import io.welnorex.verbandbuch.data.retrofitModels.company.AlterDepartmentReques
 import io.welnorex.verbandbuch.data.retrofitModels.company.CreateDepartmentRequest
 import io.welnorex.verbandbuch.data.retrofitModels.company.DeleteBranchOfficeRequest
 import io.welnorex.verbandbuch.data.retrofitModels.company.DeleteDepartment
+import io.welnorex.verbandbuch.jobs.AppDriver.call
 import io.welnorex.verbandbuch.jobs.AppDriver.click
 import io.welnorex.verbandbuch.jobs.AppDriver.go
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
 import io.welnorex.verbandbuch.jobs.AppDriver.screen
 import io.welnorex.verbandbuch.jobs.AppDriver.start
+import io.welnorex.verbandbuch.jobs.AppDriver.type
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.companyKeyOf
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.departments
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.item
@@ -30,6 +35,7 @@ import io.welnorex.verbandbuch.ui.department.addDepartment.AddDepartmentViewMode
 import io.welnorex.verbandbuch.ui.department.alterDepartment.AlterDepartmentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,6 +101,27 @@ class BranchOfficesJobsTest {
         assertFalse(alter.isFormValid()); assertFalse(alter.isFormValid1())
         alter.departmentMembers.value = 0
         assertTrue(alter.isFormValid1())
+    }
+
+    /** D10 through the screen: two offices one after the other, each with a main and an extra department, each get exactly theirs. */
+    @Test
+    fun eachAddedOfficeGetsItsOwnDepartments() {
+        val company = companyKeyOf(user("chef", here = true))
+        val activity = start()
+        for ((office, deps) in listOf("Werk Süd" to listOf("Lager", "Versand"), "Werk Ost" to listOf("Montage", "Prüfung"))) {
+            activity.go(R.id.addBranchOfficeFragment, bundleOf("companyKey" to company))
+            activity.type(R.id.branch_office_name_input, office); activity.type(R.id.new_department_input, deps[0])
+            activity.click(R.id.add_extra_departments)
+            (activity.findViewById<LinearLayout>(R.id.extra_departments_layout).getChildAt(0) as EditText).setText(deps[1])
+            activity.click(R.id.add_branch_office); idle(20)
+            assertNotEquals("addBranchOfficeFragment", activity.screen())
+        }
+        val serverOffices = call("GET", "company/branchOffices", headers = mapOf("X-Company-Key" to company)).asJsonArray.map { it.asJsonObject }
+        fun departmentsOf(name: String) = serverOffices.first { it["display_name"].asString == name }["branchOfficeId"].asString.let { id ->
+            call("GET", "branchOffice/departments", headers = mapOf("X-BranchOffice-ID" to id)).asJsonArray.map { it.asJsonObject["display_name"].asString }.sorted()
+        }
+        assertEquals(listOf("Lager", "Versand"), departmentsOf("Werk Süd"))
+        assertEquals(listOf("Montage", "Prüfung"), departmentsOf("Werk Ost"))
     }
 
     /** D10: the admin's list of branch offices opens the details with the 8-character code and the invite QR code; PDF and share do nothing. */

@@ -250,9 +250,10 @@ class NearAccidentJobsTest {
         activity.findViewById<View>(R.id.log_button).performClick(); idle()
         assertEquals(1, activity.findViewById<LinearLayout>(R.id.log_container).childCount)
         activity.type(R.id.message, "Regal geprüft"); activity.click(R.id.send_button)
-        assertEquals(2, activity.findViewById<LinearLayout>(R.id.log_container).childCount)
+        activity.type(R.id.message, "Regal gesichert"); activity.click(R.id.send_button)
+        assertEquals(3, activity.findViewById<LinearLayout>(R.id.log_container).childCount)
         val logs = call("GET", "nearAccident/logs", headers = mapOf("X-NearAccident-Key" to key)).asJsonArray
-        assertEquals("Regal geprüft", logs.last().asJsonObject["body"].asString)
+        assertEquals(listOf("Regal geprüft", "Regal gesichert"), logs.drop(1).map { it.asJsonObject["body"].asString })
     }
 
     @Test

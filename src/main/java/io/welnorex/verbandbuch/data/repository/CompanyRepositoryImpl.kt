@@ -119,8 +119,8 @@ class CompanyRepositoryImpl (
      * observer attached once keeps receiving every update.
      */
     private val companyChangeSubscriptionResponse = MutableLiveData<Resource<Any>>()
-    private val createBranchOfficeResponse = MutableLiveData<Resource<Any>>()
-    private val createDepartmentResponse = MutableLiveData<Resource<Any>>()
+    private var createBranchOfficeResponse = MutableLiveData<Resource<Any>>()
+    private var createDepartmentResponse = MutableLiveData<Resource<Any>>()
     private var createJoinDepartmentResponse = MutableLiveData<Resource<Any>>()
     private var getCompanyKeyResponse = MutableLiveData<Resource<Any>>()
     private var getBranchOfficesResponse = MutableLiveData<Resource<Any>>()
@@ -195,8 +195,8 @@ class CompanyRepositoryImpl (
 
         val createBranchOfficeResponse = companyNetworkDataSource.createBranchOfficeResponse
         createBranchOfficeResponse.observeForever {
-            // Forwarded with every status, unlike the filtered holders. This holder is never
-            // replaced, so a late subscriber sees the last result again.
+            // Forwarded with every status, unlike the filtered holders, to the holder of the
+            // latest request.
             this.createBranchOfficeResponse.postValue(it)
 
             when(it.status) {
@@ -212,7 +212,8 @@ class CompanyRepositoryImpl (
 
         val createDepartmentResponse = companyNetworkDataSource.createDepartmentResponse
         createDepartmentResponse.observeForever {
-            this.createDepartmentResponse.postValue(it)
+            // Only final results: a screen observes once per request and counts the answers.
+            if (it.status === Status.SUCCESS || it.status === Status.ERROR) this.createDepartmentResponse.postValue(it)
 
             when(it.status) {
                 Status.SUCCESS -> {
@@ -921,9 +922,10 @@ class CompanyRepositoryImpl (
     }
 
     /**
-     * Same pattern as createCompany: one shared LiveData for all branch office requests.
+     * Each request gets a new LiveData, so a screen never acts on an earlier request's answer.
      */
     override suspend fun createBranchOffice(createBranchOfficeRequest: CreateBranchOfficeRequest): LiveData<Resource<Any>> {
+        createBranchOfficeResponse = MutableLiveData()
         return withContext(Dispatchers.IO) {
             initBranchOfficeData(createBranchOfficeRequest)
 
@@ -956,6 +958,7 @@ class CompanyRepositoryImpl (
      * reaches callers through that LiveData, not through this return value.
      */
     override suspend fun createDepartment(createDepartmentRequest: CreateDepartmentRequest): LiveData<Resource<Any>> {
+        createDepartmentResponse = MutableLiveData()
         return withContext(Dispatchers.IO) {
             initDepartmentData(createDepartmentRequest)
             return@withContext createDepartmentResponse

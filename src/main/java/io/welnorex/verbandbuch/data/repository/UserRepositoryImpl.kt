@@ -65,7 +65,7 @@ class UserRepositoryImpl(
     private var loginUserResponse = MutableLiveData<Resource<Any>>()
     private var userDevicesResponse = MutableLiveData<Resource<Any>>()
     private var removeUserDevicesResponse = MutableLiveData<Resource<Any>>()
-    private val resetPasswordResponse = MutableLiveData<Resource<Any>>()
+    private var resetPasswordResponse = MutableLiveData<Resource<Any>>()
     private val changePasswordResponse = MutableLiveData<Resource<Any>>()
     private val backendLogoutResponse = MutableLiveData<Resource<Any>>()
     private var userAccidentStatisticsResponse = MutableLiveData<Resource<Any>>()
@@ -316,8 +316,8 @@ class UserRepositoryImpl(
         val resetPasswordResponse =
             createUserNetworkDataSource.resetPasswordResponse
         resetPasswordResponse.observeForever {
-            // Reset and change password forward every status into a single long-lived LiveData,
-            // with no filtering and no swap.
+            // Reset and change password forward every status, with no filtering; a reset request
+            // gets a new LiveData of its own.
             this.resetPasswordResponse.postValue(it)
         }
 
@@ -662,6 +662,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun resetPassword(resetPasswordRequest: ResetPasswordRequest): LiveData<Resource<Any>> {
+        resetPasswordResponse = MutableLiveData()
 
         return withContext(Dispatchers.IO) {
             initResetPasswordData(resetPasswordRequest)
