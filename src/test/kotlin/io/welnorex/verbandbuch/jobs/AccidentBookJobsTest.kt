@@ -22,11 +22,9 @@ import io.welnorex.verbandbuch.jobs.AppDriver.go
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
 import io.welnorex.verbandbuch.jobs.AppDriver.rows
 import io.welnorex.verbandbuch.jobs.AppDriver.screen
-import io.welnorex.verbandbuch.jobs.AppDriver.server
 import io.welnorex.verbandbuch.jobs.AppDriver.start
 import io.welnorex.verbandbuch.jobs.AppDriver.type
 import io.welnorex.verbandbuch.networking.Networking
-import io.welnorex.verbandbuch.stubs.server.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,10 +73,7 @@ class AccidentBookJobsTest {
         val key = call("POST", "user/create", mapOf("email" to "chef${System.nanoTime()}@example.org", "firstname" to "Erika", "lastname" to "Muster")).asJsonObject["key"].asString
         call("POST", "user/device/add", mapOf("device_id" to Networking(app).getDeviceID(), "user_key" to key))
         company = call("POST", "company/create", mapOf("user_key" to key, "display_name" to "Muster GmbH")).asJsonObject["key"].asString
-        // the company's extra fields are set in the web app; this server has no route for that
-        @Suppress("UNCHECKED_CAST")
-        val companies = BackendStub::class.java.getDeclaredField("companies").apply { isAccessible = true }.get(server) as Map<String, BackendStub.Company>
-        companies.getValue(company).extraFields += extraFields
+        AppDriver.extraFields(company, *extraFields)
         return key
     }
 

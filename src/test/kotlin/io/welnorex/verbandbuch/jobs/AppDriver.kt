@@ -75,6 +75,13 @@ object AppDriver {
         generateSequence { if (c.moveToNext()) listOf(c.getString(0)) else null }.map { it[0] }.toList()
     }
 
+    /** Gives a company these extra fields, as the web app does; the stand-in server has no route for that. */
+    fun extraFields(company: String, vararg fields: String) {
+        @Suppress("UNCHECKED_CAST")
+        val companies = BackendStub::class.java.getDeclaredField("companies").apply { isAccessible = true }.get(server) as Map<String, BackendStub.Company>
+        companies.getValue(company).extraFields += fields
+    }
+
     /** A call to the stand-in backend as another device (or the web app) would make it. */
     fun call(method: String, path: String, body: Map<String, Any?> = emptyMap(), headers: Map<String, String> = emptyMap()): JsonElement {
         val c = URL(server.url + path).openConnection() as HttpURLConnection

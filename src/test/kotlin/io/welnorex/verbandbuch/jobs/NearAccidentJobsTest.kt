@@ -92,9 +92,10 @@ class NearAccidentJobsTest {
     private lateinit var companyKey: String
 
     /** A company made by an admin on the server; returns the admin's key and the company's department. */
-    private fun company(): Pair<String, String> {
+    private fun company(vararg extraFields: String): Pair<String, String> {
         val admin = newUser()
         val company = call("POST", "company/create", mapOf("user_key" to admin, "display_name" to "Muster GmbH")).asJsonObject["key"].asString.also { companyKey = it }
+        AppDriver.extraFields(company, *extraFields)
         val office = call("GET", "company/branchOffices", headers = mapOf("X-Company-Key" to company)).asJsonArray[0].asJsonObject["branchOfficeId"].asString
         return admin to call("GET", "branchOffice/departments", headers = mapOf("X-BranchOffice-ID" to office)).asJsonArray[0].asJsonObject["key"].asString
     }
@@ -204,7 +205,7 @@ class NearAccidentJobsTest {
 
     /** Walks the wizard as a user does (place, a gallery photo, description and cause, a measure) and saves on its overview;
      *  returns whether "next" was enabled before and after the location, and before and after the cause. */
-    private fun MainActivity.report(list: Int, location: String): List<Boolean> {
+    private fun MainActivity.report(list: Int, location: String, costCenter: String): List<Boolean> {
         val next = { findViewById<View>(R.id.next_button).isEnabled }
         val enabled = mutableListOf<Boolean>()
         go(list); click(R.id.add_near_accident)
@@ -214,6 +215,7 @@ class NearAccidentJobsTest {
         click(R.id.accident_cause_spinner_textview); findViewById<RecyclerView>(R.id.accident_cause_recyclerview).clickRow(0)
         enabled += next(); click(R.id.next_button)
         click(R.id.seg_one_needed); type(R.id.action_activity_description_input, "Regal sichern"); click(R.id.next_button)
+        type(R.id.cost_center_edit_text, costCenter); click(R.id.next_button)
         assertEquals("nearAccidentOverview", screen())
         click(R.id.send_button); idle(60)
         return enabled
@@ -221,14 +223,16 @@ class NearAccidentJobsTest {
 
     @Test
     fun aMemberReportsBothKindsThroughTheWizardAndEachIsUploadedWithItsPhoto() {
-        val (_, department) = company(); val me = member(department); onThisDevice(me)
+        val (_, department) = company("cost_center"); val me = member(department); onThisDevice(me)
         val activity = start()
-        assertEquals(listOf(false, true, false, true), activity.report(R.id.nearAccidentFragment, "Halle 7"))
-        activity.report(R.id.unsafeActivitiesFragment, "Rampe")
+        assertEquals(listOf(false, true, false, true), activity.report(R.id.nearAccidentFragment, "Halle 7", "KST-0814"))
+        activity.report(R.id.unsafeActivitiesFragment, "Rampe", "KST-0815")
         val entry = serverEntries(me).single()
         assertEquals(listOf("Halle 7", "Kiste fiel", "Regal sichern", "1", department),
             listOf("accident_location", "accident_description", "action", "image_count", "department").map { field(entry, it) })
-        assertEquals(listOf("Rampe", "1"), serverEntries(me, 2).single().let { listOf(it["accident_location"].asString, it["image_count"].asString) })
+        assertEquals("KST-0814", entry["extra_data"].asJsonObject["cost_center"].asString)
+        assertEquals(listOf("Rampe", "1", "KST-0815"), serverEntries(me, 2).single().let {
+            listOf(it["accident_location"].asString, it["image_count"].asString, it["extra_data"].asJsonObject["cost_center"]?.asString) })
         assertEquals(listOf("1", "1"), rows("SELECT is_synchronized FROM nearAccident UNION ALL SELECT is_synchronized FROM unsafeActivity"))
     }
 

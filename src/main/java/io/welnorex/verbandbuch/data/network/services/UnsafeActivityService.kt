@@ -317,7 +317,7 @@ class UnsafeActivityService(
     private suspend fun getEntryExtras(nearAccidentEntity: UnsafeActivityEntity): ExtraDataAccidentBook? {
         // Entries without an extraFieldId send no extra data.
         val extraFieldsId = nearAccidentEntity.extraFieldId ?: return null
-        val extraFields = companyRepository.getNearAccidentExtraFields(extraFieldsId)
+        val extraFields = companyRepository.getUnsafeActivityExtraFields(extraFieldsId)
         val extraData = ExtraDataAccidentBook(null, null)
 
         for (i in extraFields.indices) {
