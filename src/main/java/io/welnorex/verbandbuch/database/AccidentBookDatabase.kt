@@ -88,11 +88,16 @@ abstract class AccidentBookDatabase : RoomDatabase() {
             Room.databaseBuilder(context.applicationContext, AccidentBookDatabase::class.java, "accidentBook.db")
                 .addCallback(object : Callback() {
                     // The device's user is SystemUserEntity row 1, which the DAOs only ever update;
-                    // a company stored by a sync becomes its company (CompanyDao.getCurrentCompany).
+                    // a company stored by a sync becomes its company (CompanyDao.getCurrentCompany),
+                    // and the stored department of the device's user (role LOCAL_USER) its branch office.
                     override fun onCreate(db: SupportSQLiteDatabase) {
                         db.execSQL("INSERT INTO SystemUserEntity (system_user_id) VALUES (1)")
                         db.execSQL("CREATE TRIGGER IF NOT EXISTS company_of_system_user AFTER INSERT ON CompanyEntity " +
                             "BEGIN UPDATE SystemUserEntity SET company_key = NEW.`key` WHERE system_user_id = 1; END")
+                        db.execSQL("CREATE TRIGGER IF NOT EXISTS branch_office_of_system_user AFTER INSERT ON department " +
+                            "WHEN NEW.departmentKey IN (SELECT r.departmentKey FROM userDepartmentRole r JOIN userDepartmentRole l " +
+                            "ON l.userKey = r.userKey AND l.role = 15000) " +
+                            "BEGIN UPDATE SystemUserEntity SET branch_entity = NEW.branchOfficeId WHERE system_user_id = 1; END")
                     }
                 })
                 .build()

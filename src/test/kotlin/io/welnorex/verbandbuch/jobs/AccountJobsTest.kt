@@ -185,11 +185,12 @@ class AccountJobsTest {
 
     @Test
     fun theProfileShowsTheCompanySavesTheEmailConsentsAndLogsOut() {
-        val key = account("konsens@example.org"); company(key); onThisDevice(key)
+        val key = account("konsens@example.org", "geheim-123"); company(key)
         val activity = start()
+        activity.logIn("konsens@example.org", "geheim-123"); idle(20)
         activity.go(R.id.profileFragment)
-        assertEquals("Muster GmbH", activity.findViewById<TextView>(R.id.profile_company_name).text.toString())
-        assertEquals("Default Department", activity.findViewById<TextView>(R.id.profile_department).text.toString())
+        assertEquals(listOf("Muster GmbH", "Default Department", "Muster GmbH"), listOf(R.id.profile_company_name, R.id.profile_department,
+            R.id.profile_branch_office).map { activity.findViewById<TextView>(it).text.toString() })
         activity.click(R.id.email_switch)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.email_settings_view).visibility)
         activity.click(R.id.accident_book_switch)

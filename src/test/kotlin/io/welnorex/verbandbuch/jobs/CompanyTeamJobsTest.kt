@@ -91,6 +91,8 @@ class CompanyTeamJobsTest {
         val me = member("", here = true)
         assertEquals("max@example.org" to 0, me["email"].asString to me["role"].asInt)
         assertEquals(departmentOf(admin), me["department"].asJsonObject["key"].asString)
+        activity.go(R.id.profileFragment)
+        assertEquals("Muster GmbH", activity.findViewById<TextView>(R.id.profile_branch_office).text.toString())
     }
 
     /** D3: a company at its member limit is refused by the details form's check. */

@@ -57,6 +57,7 @@ import io.welnorex.verbandbuch.database.nearAccident.nearAccidentExtraFields.Nea
 import io.welnorex.verbandbuch.database.unsafeActivity.UnsafeActivityDao
 import io.welnorex.verbandbuch.database.unsafeActivity.unsafeActivityExtraFields.UnsafeActivityExtraFieldsDao
 import io.welnorex.verbandbuch.database.unsafeActivity.unsafeActivityExtraFields.UnsafeActivityExtraFieldsEntity
+import io.welnorex.verbandbuch.database.user.SystemUserEntity
 import io.welnorex.verbandbuch.database.user.UserDao
 import io.welnorex.verbandbuch.database.user.UserEntity
 import io.welnorex.verbandbuch.database.user.qualification.QualificationDao
@@ -1466,7 +1467,8 @@ class CompanyRepositoryImpl (
         withContext(Dispatchers.IO) { departmentDao.getDepartment(departmentKey) }
 
     override suspend fun getBranchOfficeDepartmentDb(userKey: String) =
-        withContext(Dispatchers.IO) { branchOfficeDao.getCurrentBranchOffice(userKey) }
+        // The profile asks for its own user, whom SystemUserEntity keeps as the device's row.
+        withContext(Dispatchers.IO) { branchOfficeDao.getCurrentBranchOffice(SystemUserEntity.DEVICE_USER_ID) }
 
     /**
      * Every call returns the same shared LiveData instance, so all observers see the latest

@@ -51,7 +51,7 @@ class UserRepositoryImpl(
 
     /**
      * These fields are var so that init can replace them with a fresh MutableLiveData after a
-     * result. The val fields (delete, reset password, change password, backend logout) keep one
+     * result. The val fields (delete, change password, backend logout) keep one
      * instance for the life of the repository, so their last value stays and is delivered at once
      * to every new observer.
      */

@@ -17,4 +17,9 @@ data class SystemUserEntity(
     val companyKey: String?,
     @ColumnInfo("branch_entity")
     val branchEntity: String?
-)
+) {
+    companion object {
+        /** system_user_id of the device's user, as BranchOfficeDao.getCurrentBranchOffice takes it. */
+        const val DEVICE_USER_ID = "1"
+    }
+}
