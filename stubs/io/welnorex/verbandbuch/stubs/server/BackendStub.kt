@@ -38,7 +38,12 @@ class BackendStub(port: Int = 0) {
     class Cause(val key: String, val name: String, val active: Boolean = true, val custom: Boolean = false)
     class Qualification(val key: String, val name: String, val validDays: Int)
     class Company(val key: String, var name: String) {
-        val maxSize = 3; val extraFields = mutableListOf<String>(); val causes = mutableListOf<Cause>()
+        val maxSize = 3; val extraFields = mutableListOf<String>()
+        /** Each company starts with the 23 predefined causes, keys item1..item23, named as the app names them (accidentCause0..22). */
+        val causes = listOf("Stolpern", "Ausrutschen", "Sturz aus der Höhe", "Stoßen an Gegenständen", "Herabfallende Gegenstände",
+            "Schneiden", "Stechen", "Quetschen", "Einklemmen", "Verbrennung", "Verbrühung", "Verätzung", "Elektrischer Schlag",
+            "Heben und Tragen", "Umknicken", "Splitter", "Fremdkörper im Auge", "Maschinen und Werkzeuge", "Fahrzeuge und Verkehr",
+            "Gefahrstoffe", "Tiere", "Gewalt durch Personen", "Sonstige Ursache").mapIndexed { i, name -> Cause("item${i + 1}", name) }.toMutableList()
         val qualifications = mutableListOf(Qualification("q_first_aid", "Ersthelfer", 730), Qualification("q_fire", "Brandschutzhelfer", 1095))
     }
     class Office(val key: String, val id: String, val company: String, val token: String) {
@@ -202,8 +207,7 @@ class BackendStub(port: Int = 0) {
 
     private fun createEntry(r: Request, type: Int): JsonObject {
         val user = user(r.string("user_key")); val department = departments[r.string("department_key")].found()
-        val custom = companyOf(department)?.causes.orEmpty().filter { it.active }
-        val causes = custom.ifEmpty { (1..23).map { Cause("item$it", "item$it") } }
+        val causes = companyOf(department)!!.causes.filter { it.active }
         val cause = causes.firstOrNull { it.key == r.string("accident_cause_key") } ?: causes.getOrNull(r.int("accident_cause_id") ?: -1) ?: causes.last()
         val fields = r.body.deepCopy().apply { requestOnly.forEach { remove(it) } }
         if (type == 0 && fields.str("treatment_datetime") == null) fields.add("treatment_datetime", r.body.get("accident_datetime"))

@@ -191,7 +191,14 @@ class AccidentBookJobsTest {
         activity.go(R.id.nav_home); activity.click(R.id.add_accident_book)
         assertEquals("Default Department", activity.text(R.id.department_spinner_textview))
         activity.type(R.id.insured_name_input, "Max Muster"); activity.type(R.id.location_input, "Halle 1"); activity.click(R.id.next_button)
-        activity.type(R.id.detailed_description_input, "Sturz"); activity.click(R.id.next_button)
+        activity.type(R.id.detailed_description_input, "Sturz"); activity.type(R.id.type_of_injury_sickness, "Prellung")
+        assertEquals(false, activity.findViewById<View>(R.id.next_button).isEnabled)
+        activity.click(R.id.accident_cause_spinner_textview)
+        val causes = activity.findViewById<RecyclerView>(R.id.accident_cause_recyclerview)
+        assertEquals(23, causes.adapter!!.itemCount)
+        causes.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); idle()
+        assertEquals(listOf("Sturz aus der Höhe", "true"), listOf(activity.text(R.id.accident_cause_spinner_textview), activity.findViewById<View>(R.id.next_button).isEnabled.toString()))
+        activity.click(R.id.next_button)
         activity.click(R.id.next_button)
         activity.click(R.id.next_button)
         assertEquals("accidentBookFifthFragment", activity.screen())
@@ -199,8 +206,9 @@ class AccidentBookJobsTest {
         activity.click(R.id.send_button)
         idle(40)
         val entry = call("GET", "user/accidentBooks?&page=1&per_page=10", headers = mapOf("X-User-Key" to user)).asJsonArray.single().asJsonObject
-        assertEquals(listOf("Max Muster", "Default Department", "4711"), listOf(entry["insured_name"].asString,
-            entry["department"].asJsonObject["display_name"].asString, entry["extra_data"].asJsonObject["cost_center"].asString))
+        assertEquals(listOf("Max Muster", "Default Department", "4711", "Sturz aus der Höhe"), listOf(entry["insured_name"].asString,
+            entry["department"].asJsonObject["display_name"].asString, entry["extra_data"].asJsonObject["cost_center"].asString,
+            entry["accident_cause"].asJsonObject["display_name"].asString))
         assertEquals(listOf("1"), rows("SELECT is_synchronized FROM accidentBook"))
     }
 

@@ -38,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +47,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BranchOfficesJobsTest {
     init { AppDriver.server }
+
+    @Before fun newDatabase() = AppDriver.newDatabase()
 
     private fun addOffice(company: String): Pair<String, String> {
         val add = AddBranchOfficeViewModel(repository).apply {
@@ -132,7 +135,8 @@ class BranchOfficesJobsTest {
         activity.go(R.id.teamManagementView); idle(20)
         activity.click(R.id.view_branch_offices); idle(20)
         val office = activity.row("Muster GmbH").item()
-        assertEquals("1 Mitglieder", office.findViewById<TextView>(R.id.teamview_members_count).text.toString())
+        assertEquals(listOf("1 Mitglieder", "Standortleitung: -"), listOf(R.id.teamview_members_count, R.id.teamview_branch_office_leader_name)
+            .map { office.findViewById<TextView>(it).text.toString() })
         office.click(R.id.show_details); idle(20)
         assertEquals(officeIdOf(admin), activity.findViewById<TextView>(R.id.code_input).text.toString())
         assertNotNull(activity.findViewById<ImageView>(R.id.qr_code).drawable)

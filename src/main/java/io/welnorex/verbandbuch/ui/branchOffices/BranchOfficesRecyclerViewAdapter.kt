@@ -102,7 +102,7 @@ class BranchOfficesRecyclerViewAdapter(
             // An empty leader list shows "-" instead of a blank value.
             itemView.findViewById<TextView>(R.id.teamview_branch_office_leader_name).text =
                 context.getString(
-                        R.string.departmentManagementWithValue,
+                        R.string.branchOfficeManagementWithValue,
                         if (branchOfficeDepartmentLeaderList.branchOfficeLeaders.isEmpty()) "-" else leaders
                     )
         }
