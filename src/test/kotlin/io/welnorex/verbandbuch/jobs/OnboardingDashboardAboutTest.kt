@@ -151,12 +151,16 @@ class OnboardingDashboardAboutTest {
         val expected = mapOf(R.id.accident_book_item to "accidentBookFirstFragment", R.id.near_accident_item to "addNearAccident1Fragment",
             R.id.unsafe_activity_item to "addNearAccident1Fragment")
         for ((item, wizard) in expected) {
-            activity.items(0).findViewById<View>(item).findViewById<View>(R.id.new_entry_button).performClick(); idle()
+            val button = activity.items(0).findViewById<View>(item).findViewById<View>(R.id.new_entry_button)
+            assertTrue(button.height > 0) // a user taps only what has a size
+            button.performClick(); idle()
             assertEquals(wizard, activity.screen())
             if (item != R.id.accident_book_item) assertEquals(if (item == R.id.near_accident_item) 1 else 2, activity.nav().currentBackStackEntry!!.arguments!!.getInt("type"))
             activity.nav().popBackStack(); idle()
         }
-        activity.items(0).findViewById<View>(R.id.near_accident_item).findViewById<View>(R.id.toOverview).performClick(); idle()
+        val link = activity.items(0).findViewById<View>(R.id.near_accident_item).findViewById<View>(R.id.toOverview)
+        assertTrue(link.height > 0)
+        link.performClick(); idle()
         assertEquals("nearAccidentFragment", activity.screen())
     }
 
