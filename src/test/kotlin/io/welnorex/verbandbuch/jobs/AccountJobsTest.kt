@@ -122,6 +122,8 @@ class AccountJobsTest {
         assertEquals(rows("SELECT departmentKey FROM department").toSet(), rows("SELECT department_key FROM accidentBook").toSet())
         assertEquals(listOf("Max"), call("GET", "user/accidentBooks", headers = mapOf("X-User-Key" to key)).asJsonArray.map { it.asJsonObject["insured_name"].asString })
         assertTrue(activity.drawer().contains("teamManagementView"))
+        activity.go(R.id.profileFragment)
+        assertEquals("Muster GmbH", activity.findViewById<TextView>(R.id.profile_branch_office).text.toString())
     }
 
     @Test
@@ -185,12 +187,11 @@ class AccountJobsTest {
 
     @Test
     fun theProfileShowsTheCompanySavesTheEmailConsentsAndLogsOut() {
-        val key = account("konsens@example.org", "geheim-123"); company(key)
+        val key = account("konsens@example.org"); company(key); onThisDevice(key)
         val activity = start()
-        activity.logIn("konsens@example.org", "geheim-123"); idle(20)
         activity.go(R.id.profileFragment)
-        assertEquals(listOf("Muster GmbH", "Default Department", "Muster GmbH"), listOf(R.id.profile_company_name, R.id.profile_department,
-            R.id.profile_branch_office).map { activity.findViewById<TextView>(it).text.toString() })
+        assertEquals("Muster GmbH", activity.findViewById<TextView>(R.id.profile_company_name).text.toString())
+        assertEquals("Default Department", activity.findViewById<TextView>(R.id.profile_department).text.toString())
         activity.click(R.id.email_switch)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.email_settings_view).visibility)
         activity.click(R.id.accident_book_switch)

@@ -959,7 +959,8 @@ class CompanyRepositoryImpl (
      * reaches callers through that LiveData, not through this return value.
      */
     override suspend fun createDepartment(createDepartmentRequest: CreateDepartmentRequest): LiveData<Resource<Any>> {
-        createDepartmentResponse = MutableLiveData()
+        // The requests a screen sends at once share a holder; one that has had its answers is replaced.
+        if (createDepartmentResponse.value != null) createDepartmentResponse = MutableLiveData()
         return withContext(Dispatchers.IO) {
             initDepartmentData(createDepartmentRequest)
             return@withContext createDepartmentResponse
