@@ -3,8 +3,8 @@ package io.welnorex.verbandbuch.jobs
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.core.os.bundleOf
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.retrofitModels.company.AlterBranchOfficeRequest
