@@ -1,6 +1,7 @@
 package io.welnorex.verbandbuch.database
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -48,7 +49,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
 
     var branchOfficesList: LiveData<MutableList<BranchOfficeEntity>>? = null
 
-    lateinit var branchOffices: LiveData<MutableList<BranchOfficeEntity>>
+    val branchOffices = MediatorLiveData<MutableList<BranchOfficeEntity>>()
     var departmentsListNearAccident: List<DepartmentEntity>? = null
     var departmentsListUnsafeActivities: List<DepartmentEntity>? = null
     var departmentEntity: DepartmentEntity? = null
@@ -117,12 +118,12 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     var userDepartment: LiveData<DepartmentEntity> = repository.getUserDepartment("")
 
     /**
-     * branchOffices is lateinit and assigned inside a coroutine on the main thread. Reading it
-     * before that coroutine has run throws UninitializedPropertyAccessException.
+     * branchOffices gets its source inside a coroutine on the main thread; observers that come
+     * earlier receive the offices once that coroutine has run.
      */
     init {
         GlobalScope.launch(Dispatchers.Main) {
-            branchOffices = companyRepository.getBranchOfficesDb()
+            branchOffices.addSource(companyRepository.getBranchOfficesDb()) { branchOffices.value = it }
         }
         // Department observers are registered before the branch office observers. The branch
         // office LiveData already holds true, so observeForever calls filterDepartments

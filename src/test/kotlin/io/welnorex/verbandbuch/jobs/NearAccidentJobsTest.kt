@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
@@ -17,6 +19,7 @@ import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.database.NearAccidentViewModel
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.ImageHelper
+import io.welnorex.verbandbuch.helper.accidentBook.AccidentCause
 import io.welnorex.verbandbuch.helper.filter.FilterActionStatus
 import io.welnorex.verbandbuch.helper.filter.FilterTimeareaStatus
 import io.welnorex.verbandbuch.jobs.AppDriver.app
@@ -27,6 +30,7 @@ import io.welnorex.verbandbuch.jobs.AppDriver.fragment
 import io.welnorex.verbandbuch.jobs.AppDriver.go
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
 import io.welnorex.verbandbuch.jobs.AppDriver.kodein
+import io.welnorex.verbandbuch.jobs.AppDriver.nav
 import io.welnorex.verbandbuch.jobs.AppDriver.rows
 import io.welnorex.verbandbuch.jobs.AppDriver.screen
 import io.welnorex.verbandbuch.jobs.AppDriver.start
@@ -201,6 +205,26 @@ class NearAccidentJobsTest {
         vm.filterDepartmentsUnsafeActivities(); idle()
         assertEquals(true, vm.filteredListUnsafeActivities.value!!.any { it.accidentLocation == "Halle 2" })
         assertEquals(false, vm.filteredListNearAccident.value!!.any { it.accidentLocation == "Halle 2" })
+    }
+
+    /** Leaves the current list screen and comes back, its entries reaching the new view before the accident causes. */
+    private fun MainActivity.backWithListBeforeCauses(causes: MutableLiveData<List<AccidentCause>?>) {
+        val held = causes.value
+        causes.value = null
+        go(R.id.nav_about); nav().popBackStack(); idle()
+        causes.value = held; idle()
+    }
+
+    @Test
+    fun eachListShowsItsEntriesWhenTheyComeBeforeTheAccidentCauses() {
+        val activity = start()
+        viewModel().run { save(form(1, "Halle 1", Date(), done = false)); save(form(2, "Halle 2", Date(), done = false)) }
+        for (list in listOf(R.id.nearAccidentFragment, R.id.unsafeActivitiesFragment)) {
+            activity.go(list)
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+            activity.backWithListBeforeCauses(ViewModelProvider(screen)[NearAccidentViewModel::class.java].accidentCauses)
+            assertEquals(1, activity.findViewById<RecyclerView>(R.id.near_accident_entry_container_layout).adapter!!.itemCount)
+        }
     }
 
     /** Walks the wizard as a user does (place, a gallery photo, description and cause, a measure) and saves on its overview;

@@ -84,15 +84,23 @@ class TeamMembersJobsTest {
         val admin = user("chef")
         val office = call("GET", "branchOffice/details", headers = mapOf("X-BranchOffice-ID" to officeIdOf(admin))).asJsonObject["key"].asString
         val store = call("POST", "department/create", mapOf("branch_office_key" to office, "display_name" to "Lager")).asJsonObject["key"].asString
-        user("max", here = true, department = departmentOf(admin), role = 1)
+        val max = user("max", here = true, department = departmentOf(admin), role = 1)
         val activity = start()
+        // The user's department is stored only after the overview has asked for it.
+        link(max, departmentOf(admin), "later")
         activity.go(R.id.teamManagementView); idle(20)
+        link(max, "later", departmentOf(admin)); idle(20)
         activity.click(R.id.change_department_button)
         assertEquals("changeDepartmentFragment", activity.screen())
         activity.row("Lager").item().performClick()
         activity.click(R.id.change_department_button); idle()
         assertEquals(activity.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals(store to 0, departmentOf("", here = true) to member("", here = true)["role"].asInt)
+    }
+
+    private fun link(user: String, from: String, to: String) = AppDriver.database.run {
+        openHelper.writableDatabase.execSQL("UPDATE userDepartmentRole SET departmentKey = ? WHERE userKey = ? AND departmentKey = ?", arrayOf(to, user, from))
+        invalidationTracker.refreshVersionsAsync()
     }
 
     /** D14: a branch office lead who moves to a department of another branch office becomes an employee. */

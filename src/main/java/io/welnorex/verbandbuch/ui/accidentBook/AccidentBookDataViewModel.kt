@@ -1,6 +1,7 @@
 package io.welnorex.verbandbuch.ui.accidentBook
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.welnorex.verbandbuch.data.repository.CompanyRepository
@@ -30,7 +31,7 @@ class AccidentBookDataViewModel(
     private val userRepository: UserRepository,
     private val accidentBookRepository: AccidentBookRepository,
 ) : ViewModel(), Serializable {
-    lateinit var branchOffices: LiveData<MutableList<BranchOfficeEntity>>
+    val branchOffices = MediatorLiveData<MutableList<BranchOfficeEntity>>()
     var branchOfficeLeaders = MutableLiveData<List<UserEntity>>()
     var branchOfficeDepartments = MutableLiveData<List<DepartmentEntity>>()
     var company = MutableLiveData<CompanyEntity>()
@@ -42,10 +43,10 @@ class AccidentBookDataViewModel(
     var departmentEntity: DepartmentEntity? = null
 
     init {
-        GlobalScope.launch(Dispatchers.IO) {
-            // branchOffices is lateinit and only assigned once this coroutine runs, so reading it
-            // before then throws UninitializedPropertyAccessException.
-            branchOffices = companyRepository.getBranchOfficesDb()
+        GlobalScope.launch(Dispatchers.Main) {
+            // branchOffices gets its source once this coroutine runs; earlier observers receive
+            // the offices then.
+            branchOffices.addSource(companyRepository.getBranchOfficesDb()) { branchOffices.value = it }
         }
     }
 

@@ -63,9 +63,8 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
 
         //Observer to the LiveData from the ViewModel
         accidentBookViewModel.accidentCauses.observeForever {
-            // Every emission of accidentCauses builds a new adapter and replaces
-            // recyclerViewAdapter. The filtered-list observers need this to have run at least
-            // once, because recyclerViewAdapter is lateinit and they call setListData on it.
+            // Every emission of accidentCauses builds a new adapter, replaces recyclerViewAdapter
+            // and hands it the latest filtered list, so a list that arrives first is not lost.
             initRecyclerView(it)
         }
 
@@ -136,6 +135,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                 emptyScreenLayout.findViewById<TextView>(R.id.join_company_textview).visibility = View.GONE
                 joinCompanyButton.visibility = View.GONE
                 // The adapter receives a copy of the list, not the LiveData's own list.
+                if (!::recyclerViewAdapter.isInitialized) return@observe
                 recyclerViewAdapter.setListData(ArrayList(localList))
                 recyclerViewAdapter.notifyDataSetChanged()
             }
@@ -170,6 +170,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
             } else {
                 emptyScreenLayout.visibility = View.GONE
                 accidentBookEntryContainer.visibility = View.VISIBLE
+                if (!::recyclerViewAdapter.isInitialized) return@observe
                 recyclerViewAdapter.setListData(ArrayList(remoteList))
                 recyclerViewAdapter.notifyDataSetChanged()
             }
@@ -260,6 +261,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                 this@AccidentBookFragment.requireContext().applicationContext,
                 listDataList
             )
+            accidentBookViewModel.filteredList.value?.let { recyclerViewAdapter.setListData(ArrayList(it)) }
             adapter = recyclerViewAdapter
         }
     }

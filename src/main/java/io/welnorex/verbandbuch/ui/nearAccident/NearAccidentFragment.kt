@@ -61,9 +61,8 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
         nearAccidentAmountTextView = binding.amountEntriesTextviewNearAccident
 
 
-        // recyclerViewAdapter is only assigned in initRecyclerView, so the list observers below
-        // need accident causes to have been delivered before they hand a non-empty list to the
-        // adapter.
+        // recyclerViewAdapter is only assigned in initRecyclerView, which hands it the latest
+        // filtered list, so a list that arrives before the accident causes is not lost.
         nearAccidentViewModel.accidentCauses.observeForever {
             initRecyclerView(it ?: return@observeForever)
         }
@@ -131,6 +130,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
                         View.GONE
 
                 // The adapter gets its own ArrayList copy, then every row is redrawn.
+                if (!::recyclerViewAdapter.isInitialized) return@observe
                 recyclerViewAdapter.setListData(ArrayList(nearAccidentList))
                 recyclerViewAdapter.notifyDataSetChanged()
             }
@@ -160,6 +160,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
                 emptyScreen.visibility = View.GONE
                 entryContainer.visibility = View.VISIBLE
 
+                if (!::recyclerViewAdapter.isInitialized) return@observe
                 recyclerViewAdapter.setListData(ArrayList(nearAccidentList))
                 recyclerViewAdapter.notifyDataSetChanged()
             }
@@ -251,6 +252,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
 
         recyclerViewAdapter =
                 NearAccidentRecyclerViewAdapter(navController, applicationContext, 1, accidentCause)
+        nearAccidentViewModel.filteredListNearAccident.value?.let { recyclerViewAdapter.setListData(ArrayList(it)) }
         recyclerView.adapter = recyclerViewAdapter
 
 

@@ -52,9 +52,8 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
 
         nearAccidentViewModel =
             ViewModelProvider(this, viewModelFactory).get(NearAccidentViewModel::class.java)
-        // Each emission of accidentCauses builds a new adapter from the current causes.
-        // recyclerViewAdapter is lateinit, so the list observers below rely on this having run
-        // before they call setListData.
+        // Each emission of accidentCauses builds a new adapter from the current causes and hands
+        // it the latest filtered list, so a list that arrives first is shown once the adapter exists.
         nearAccidentViewModel.accidentCauses.observeForever(androidx.lifecycle.Observer {
             initRecyclerView(it ?: return@Observer)
         })
@@ -117,6 +116,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                     binding.nearAccidentEmptyScreen.joinCompanyTextview.visibility = View.GONE
                     binding.nearAccidentEmptyScreen.joinCompanyButton.visibility = View.GONE
                     // The adapter gets its own ArrayList copy of the emitted list.
+                    if (!::recyclerViewAdapter.isInitialized) return@Observer
                     recyclerViewAdapter.setListData(ArrayList(accidentBooks))
                     recyclerViewAdapter.notifyDataSetChanged()
                 }
@@ -142,6 +142,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                 } else {
                     emptyScreen.visibility = View.GONE
                     entryContainer.visibility = View.VISIBLE
+                    if (!::recyclerViewAdapter.isInitialized) return@Observer
                     recyclerViewAdapter.setListData(ArrayList(accidentBooks))
                     recyclerViewAdapter.notifyDataSetChanged()
                 }
@@ -233,6 +234,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                 2,
                 accidentCauses
             )
+            nearAccidentViewModel.filteredListUnsafeActivities.value?.let { recyclerViewAdapter.setListData(ArrayList(it)) }
             adapter = recyclerViewAdapter
         }
     }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
 
 import com.android.billingclient.api.BillingClient
@@ -51,6 +52,8 @@ import io.welnorex.verbandbuch.ui.base.ScopedFragment
 import io.welnorex.verbandbuch.ui.teamManagement.UserRole
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import ly.count.android.sdk.Countly
@@ -127,21 +130,20 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
     }
 
     internal fun getUserDepartment(userKey: String): Job = launch {
-        viewModel.getDbUserDepartment(userKey).await().observeOnce(this@TeamManagementView, {
-            if (it != null) {
-                binding.memberDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
-                binding.adminDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
-                binding.departmentLeadDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
-                binding.branchOfficeDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
-                binding.departmentLeadTeamviewMembers.text = getString(R.string.countEmployeeWithValue, it.employeeCount.toString())
+        // The first stored department is taken; answers before it (null) are passed over.
+        viewModel.getDbUserDepartment(userKey).await().asFlow().filterNotNull().first().let {
+            binding.memberDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
+            binding.adminDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
+            binding.departmentLeadDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
+            binding.branchOfficeDepartmentLabel.text = getString(R.string.departmentWithValue, it.displayName)
+            binding.departmentLeadTeamviewMembers.text = getString(R.string.countEmployeeWithValue, it.employeeCount.toString())
 
-                userDepartmentEntity = it
-                // The department's branch office and leaders are loaded only after the department
-                // itself is found.
-                getUserBranchOffice(it.branchOfficeId)
-                getDepartmentManagers(it.departmentKey)
-            }
-        })
+            userDepartmentEntity = it
+            // The department's branch office and leaders are loaded only after the department
+            // itself is found.
+            getUserBranchOffice(it.branchOfficeId)
+            getDepartmentManagers(it.departmentKey)
+        }
     }
 
     internal fun getDepartmentManagers(departmentKey: String): Job = launch {
