@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -19,7 +18,6 @@ import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.database.NearAccidentViewModel
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.ImageHelper
-import io.welnorex.verbandbuch.helper.accidentBook.AccidentCause
 import io.welnorex.verbandbuch.helper.filter.FilterActionStatus
 import io.welnorex.verbandbuch.helper.filter.FilterTimeareaStatus
 import io.welnorex.verbandbuch.jobs.AppDriver.app
@@ -207,14 +205,7 @@ class NearAccidentJobsTest {
         assertEquals(false, vm.filteredListNearAccident.value!!.any { it.accidentLocation == "Halle 2" })
     }
 
-    /** Leaves the current list screen and comes back, its entries reaching the new view before the accident causes. */
-    private fun MainActivity.backWithListBeforeCauses(causes: MutableLiveData<List<AccidentCause>?>) {
-        val held = causes.value
-        causes.value = null
-        go(R.id.nav_about); nav().popBackStack(); idle()
-        causes.value = held; idle()
-    }
-
+    /** Each list screen is left and opened again, its entries reaching the new view before the accident causes. */
     @Test
     fun eachListShowsItsEntriesWhenTheyComeBeforeTheAccidentCauses() {
         val activity = start()
@@ -222,7 +213,11 @@ class NearAccidentJobsTest {
         for (list in listOf(R.id.nearAccidentFragment, R.id.unsafeActivitiesFragment)) {
             activity.go(list)
             val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
-            activity.backWithListBeforeCauses(ViewModelProvider(screen)[NearAccidentViewModel::class.java].accidentCauses)
+            val causes = ViewModelProvider(screen)[NearAccidentViewModel::class.java].accidentCauses
+            val held = causes.value
+            causes.value = null
+            activity.go(R.id.nav_about); activity.nav().popBackStack(); idle()
+            causes.value = held; idle()
             assertEquals(1, activity.findViewById<RecyclerView>(R.id.near_accident_entry_container_layout).adapter!!.itemCount)
         }
     }
