@@ -10,6 +10,7 @@ import io.welnorex.verbandbuch.jobs.AppDriver.call
 import io.welnorex.verbandbuch.jobs.AppDriver.click
 import io.welnorex.verbandbuch.jobs.AppDriver.go
 import io.welnorex.verbandbuch.jobs.AppDriver.idle
+import io.welnorex.verbandbuch.jobs.AppDriver.rows
 import io.welnorex.verbandbuch.jobs.AppDriver.screen
 import io.welnorex.verbandbuch.jobs.AppDriver.start
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.all
@@ -22,6 +23,8 @@ import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.press
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.row
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.up
 import io.welnorex.verbandbuch.jobs.BranchOfficeJobs.user
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,10 +40,11 @@ class TeamMembersJobsTest {
     @Before fun newDatabase() = AppDriver.newDatabase()
 
 
-    /** An admin on this device with an employee holding a first-aid qualification; opened at the members of the branch office. */
+    /** An admin on this device with an employee holding a first-aid qualification and one in a second department; opened at the members of the branch office. */
     private fun membersScreen(): Pair<MainActivity, String> {
         val admin = user("chef", here = true)
         val max = user("max", department = departmentOf(admin))
+        user("eva", department = lager(admin))
         call("POST", "user/qualification/set", mapOf("user_key" to max, "qualifications" to listOf(mapOf("key" to "q_first_aid", "last_refresh" to "2026-01-05T10:00:00+0000"))))
         val activity = start()
         activity.go(R.id.teamManagementView); idle(20)
@@ -50,17 +54,47 @@ class TeamMembersJobsTest {
         return activity to max
     }
 
-    /** D12: members listed by department with their qualifications; removing one takes them out of the department. */
+    /** D12: the start sync stores every department's members, listed by department with their qualifications; removing one takes them out of the department and leaves this device's company. */
     @Test
     fun membersByDepartmentAndRemovingOne() {
         val (activity, max) = membersScreen()
         assertEquals("Default Department (2)", activity.findViewById<TextView>(R.id.department_name).text.toString())
+        listOf("Lager (1)", "chef Muster", "max Muster", "eva Muster").forEach { activity.row(it) }
         val row = activity.row("max Muster").up(R.id.member_list_item_container)
         assertTrue(row.all().filterIsInstance<TextView>().any { it.text.startsWith("Ersthelfer (") })
         row.click(R.id.remove_employee_container)
         dialog().press()
         assertEquals(activity.getString(R.string.employee_removed_successfully), ShadowToast.getTextOfLatestToast())
         assertTrue(member(max)["department"].isJsonNull)
+        activity.go(R.id.dashboardFragment); activity.go(R.id.teamManagementView); idle(20)
+        assertEquals("Muster GmbH", activity.findViewById<TextView>(R.id.teamview_title_admin).text.toString())
+        activity.click(R.id.change_department_button)
+        assertEquals("changeDepartmentFragment", activity.screen())
+    }
+
+    /** A second department, "Lager", in the branch office of [admin]. */
+    private fun lager(admin: String): String {
+        val office = call("GET", "branchOffice/details", headers = mapOf("X-BranchOffice-ID" to officeIdOf(admin))).asJsonObject["key"].asString
+        return call("POST", "department/create", mapOf("branch_office_key" to office, "display_name" to "Lager")).asJsonObject["key"].asString
+    }
+
+    /** D12: the start sync asks for every department at once; answers that come in together are all stored, members and department leads alike. */
+    @Test
+    fun answersForSeveralDepartmentsThatComeInTogetherAreAllStored() {
+        val admin = user("chef")
+        val store = lager(admin)
+        val max = user("max", department = departmentOf(admin), role = 1)
+        val eva = user("eva", department = store, role = 1)
+        val repository = BranchOfficeJobs.repository
+        fun together(ask: suspend (String) -> Any): Set<String?> {
+            AppDriver.database.openHelper.writableDatabase.execSQL("DELETE FROM user")
+            listOf(departmentOf(admin), store).forEach { GlobalScope.launch { ask(it) } }
+            Thread.sleep(1000) // both answers arrive before the main thread's next turn, as on a busy phone at start
+            idle()
+            return rows("SELECT key FROM user").toSet()
+        }
+        assertEquals(setOf(admin, max, eva), together { repository.getDepartmentEmployees(it) })
+        assertEquals(setOf(max, eva), together { repository.getDepartmentManagers(it) })
     }
 
     /** D13: an admin may give any role up to admin; here department lead, and a second qualification. */
@@ -82,8 +116,7 @@ class TeamMembersJobsTest {
     @Test
     fun aDepartmentLeadChangesDepartmentAndBecomesEmployee() {
         val admin = user("chef")
-        val office = call("GET", "branchOffice/details", headers = mapOf("X-BranchOffice-ID" to officeIdOf(admin))).asJsonObject["key"].asString
-        val store = call("POST", "department/create", mapOf("branch_office_key" to office, "display_name" to "Lager")).asJsonObject["key"].asString
+        val store = lager(admin)
         val max = user("max", here = true, department = departmentOf(admin), role = 1)
         val activity = start()
         // The user's department is stored only after the overview has asked for it.

@@ -1168,15 +1168,13 @@ class CompanyRepositoryImpl (
         departmentKey: String,
         branchOfficeId: String
     ) {
-        // Each DAO gets a different identifier: userKey for users and roles, departmentKey and
-        // branchOfficeId for their own tables, and none for the company. A failure part-way leaves
-        // the earlier removals in place.
+        // Each DAO gets a different identifier: userKey for users and roles, departmentKey for its
+        // table. The removed member is another user, so this device's own company and branch
+        // office link stay. A failure part-way leaves the earlier removals in place.
         return withContext(Dispatchers.IO) {
             userDao.removeUser(userKey)
             departmentDao.removeUser(departmentKey)
-            branchOfficeDao.removeUser(branchOfficeId)
             userDepartmentRoleDao.removeUser(userKey)
-            companyDao.removeUser()
         }
     }
 

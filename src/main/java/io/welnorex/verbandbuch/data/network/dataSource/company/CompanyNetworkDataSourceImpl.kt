@@ -22,6 +22,8 @@ import io.welnorex.verbandbuch.data.retrofitModels.company.JoinDepartmentRequest
 import io.welnorex.verbandbuch.data.retrofitModels.company.LeaveDepartmentRequest
 import io.welnorex.verbandbuch.data.retrofitModels.nearAccident.DeleteNearAccidentRequest
 import io.welnorex.verbandbuch.internal.NoConnectivityException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps each ApiService call in a Resource and publishes it on a LiveData that this class owns,
@@ -401,7 +403,8 @@ class CompanyNetworkDataSourceImpl(private val apiService: ApiService) :
         _departmentEmployeesResponse.postValue(Resource.loading(null))
         try {
             val response = apiService.getDepartmentEmployees(departmentKey)
-            _departmentEmployeesResponse.postValue(Resource.success(response.await()))
+            // Set on the main thread: the company sync asks for each department at once, and posts keep only the last.
+            withContext(Dispatchers.Main) { _departmentEmployeesResponse.value = Resource.success(response.await()) }
         }catch (e: NoConnectivityException){
             Log.e("Connectivity", "No internet connection", e)
             _departmentEmployeesResponse.postValue(Resource.error(e.toString(),null))
@@ -440,7 +443,8 @@ class CompanyNetworkDataSourceImpl(private val apiService: ApiService) :
         _getDepartmentManagersResponse.postValue(Resource.loading(null))
         try {
             val response = apiService.getDepartmentManagers(departmentKey)
-            _getDepartmentManagersResponse.postValue(Resource.success(response.await()))
+            // Set on the main thread: the company sync asks for each department at once, and posts keep only the last.
+            withContext(Dispatchers.Main) { _getDepartmentManagersResponse.value = Resource.success(response.await()) }
         }catch (e: NoConnectivityException){
             Log.e("Connectivity", "No internet connection", e)
             _getDepartmentManagersResponse.postValue(Resource.error(e.toString(),null))
