@@ -400,11 +400,12 @@ class CompanyNetworkDataSourceImpl(private val apiService: ApiService) :
     }
 
     override suspend fun departmentEmployees(departmentKey: String) {
-        _departmentEmployeesResponse.postValue(Resource.loading(null))
+        withContext(Dispatchers.Main.immediate) { _departmentEmployeesResponse.value = Resource.loading(null) }
         try {
-            val response = apiService.getDepartmentEmployees(departmentKey)
-            // Set on the main thread: the company sync asks for each department at once, and posts keep only the last.
-            withContext(Dispatchers.Main) { _departmentEmployeesResponse.value = Resource.success(response.await()) }
+            val response = apiService.getDepartmentEmployees(departmentKey).await()
+            // Set on the main thread, as is the loading state: the company sync asks for each department at once,
+            // and posts keep only the last.
+            withContext(Dispatchers.Main.immediate) { _departmentEmployeesResponse.value = Resource.success(response) }
         }catch (e: NoConnectivityException){
             Log.e("Connectivity", "No internet connection", e)
             _departmentEmployeesResponse.postValue(Resource.error(e.toString(),null))
@@ -440,11 +441,12 @@ class CompanyNetworkDataSourceImpl(private val apiService: ApiService) :
     }
 
     override suspend fun getDepartmentManagers(departmentKey: String) {
-        _getDepartmentManagersResponse.postValue(Resource.loading(null))
+        withContext(Dispatchers.Main.immediate) { _getDepartmentManagersResponse.value = Resource.loading(null) }
         try {
-            val response = apiService.getDepartmentManagers(departmentKey)
-            // Set on the main thread: the company sync asks for each department at once, and posts keep only the last.
-            withContext(Dispatchers.Main) { _getDepartmentManagersResponse.value = Resource.success(response.await()) }
+            val response = apiService.getDepartmentManagers(departmentKey).await()
+            // Set on the main thread, as is the loading state: the company sync asks for each department at once,
+            // and posts keep only the last.
+            withContext(Dispatchers.Main.immediate) { _getDepartmentManagersResponse.value = Resource.success(response) }
         }catch (e: NoConnectivityException){
             Log.e("Connectivity", "No internet connection", e)
             _getDepartmentManagersResponse.postValue(Resource.error(e.toString(),null))
