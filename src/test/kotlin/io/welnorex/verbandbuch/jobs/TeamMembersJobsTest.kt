@@ -59,7 +59,8 @@ class TeamMembersJobsTest {
     fun membersByDepartmentAndRemovingOne() {
         val (activity, max) = membersScreen()
         assertEquals("Default Department (2)", activity.findViewById<TextView>(R.id.department_name).text.toString())
-        listOf("Lager (1)", "chef Muster", "max Muster", "eva Muster").forEach { activity.row(it) }
+        activity.row("Lager (1)").item().click(R.id.collapse_icon)
+        listOf("chef Muster", "max Muster", "eva Muster").forEach { assertTrue(it, activity.row(it).isShown) }
         val row = activity.row("max Muster").up(R.id.member_list_item_container)
         assertTrue(row.all().filterIsInstance<TextView>().any { it.text.startsWith("Ersthelfer (") })
         row.click(R.id.remove_employee_container)
