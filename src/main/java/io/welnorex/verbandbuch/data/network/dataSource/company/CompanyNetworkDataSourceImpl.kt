@@ -444,8 +444,7 @@ class CompanyNetworkDataSourceImpl(private val apiService: ApiService) :
         withContext(Dispatchers.Main.immediate) { _getDepartmentManagersResponse.value = Resource.loading(null) }
         try {
             val response = apiService.getDepartmentManagers(departmentKey).await()
-            // Set on the main thread, as is the loading state: the company sync asks for each department at once,
-            // and posts keep only the last.
+            // Set on the main thread, as in departmentEmployees.
             withContext(Dispatchers.Main.immediate) { _getDepartmentManagersResponse.value = Resource.success(response) }
         }catch (e: NoConnectivityException){
             Log.e("Connectivity", "No internet connection", e)
