@@ -717,6 +717,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
                             } else {
                                 if (!authToken.isNullOrEmpty()) {
                                     deepLinkPasswordReset(authToken)
+                                } else {
+                                    progressBar.visibility = View.GONE
                                 }
                             }
                         } else {
