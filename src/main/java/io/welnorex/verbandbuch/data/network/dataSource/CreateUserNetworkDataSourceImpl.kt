@@ -72,7 +72,7 @@ class CreateUserNetworkDataSourceImpl(
      * call in try/catch.
      */
     override suspend fun createUser(createUserRequest: CreateUserRequest) {
-
+        _createUserResponse.postValue(Resource.loading(null))
         try {
                     val createUserResponseValue = apiService.createUser(createUserRequest).await()
                     _createUserResponse.postValue(Resource.success(createUserResponseValue))
