@@ -408,9 +408,9 @@ class CompanyNetworkDataSourceImpl(private val apiService: ApiService) :
             withContext(Dispatchers.Main.immediate) { _departmentEmployeesResponse.value = Resource.success(response) }
         }catch (e: NoConnectivityException){
             Log.e("Connectivity", "No internet connection", e)
-            _departmentEmployeesResponse.postValue(Resource.error(e.toString(),null))
+            withContext(Dispatchers.Main.immediate) { _departmentEmployeesResponse.value = Resource.error(e.toString(),null) }
         }catch (e:Exception){
-            _departmentEmployeesResponse.postValue(Resource.error(e.toString(),null))
+            withContext(Dispatchers.Main.immediate) { _departmentEmployeesResponse.value = Resource.error(e.toString(),null) }
         }
     }
 
@@ -448,9 +448,9 @@ class CompanyNetworkDataSourceImpl(private val apiService: ApiService) :
             withContext(Dispatchers.Main.immediate) { _getDepartmentManagersResponse.value = Resource.success(response) }
         }catch (e: NoConnectivityException){
             Log.e("Connectivity", "No internet connection", e)
-            _getDepartmentManagersResponse.postValue(Resource.error(e.toString(),null))
+            withContext(Dispatchers.Main.immediate) { _getDepartmentManagersResponse.value = Resource.error(e.toString(),null) }
         }catch (e:Exception){
-            _getDepartmentManagersResponse.postValue(Resource.error(e.toString(),null))
+            withContext(Dispatchers.Main.immediate) { _getDepartmentManagersResponse.value = Resource.error(e.toString(),null) }
         }
     }
 
