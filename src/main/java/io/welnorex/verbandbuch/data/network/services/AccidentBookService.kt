@@ -102,7 +102,7 @@ class AccidentBookService(context: Context):KodeinAware {
         GlobalScope.launch(Dispatchers.Main) {
             // Stops when the list is empty or unset.
             if(accidentBookEntries.value?.size?:0 == 0) return@launch
-            if(accidentBookEntries.value?.size?:0 < index) return@launch
+            if(accidentBookEntries.value?.size?:0 <= index) return@launch
 
             val actualEntry = accidentBookEntries.value!![index]
             val request = prepareEntry(actualEntry)
@@ -121,11 +121,11 @@ class AccidentBookService(context: Context):KodeinAware {
                                 Gson().toJsonTree(accidentBookEntryResponse).asJsonObject,
                                 CreateAccidentBookResponse::class.java
                             )
-                            val mappedAccidentEntry = getEntity(accidentBookEntries.value!![index], responseObject)
+                            val mappedAccidentEntry = getEntity(actualEntry, responseObject)
                             val mappedAccidentExtra = getAccidentBookExtraList(responseObject)
                             // The entry's old extraFieldId is passed on so its previous extras can
                             // be removed once the new ones are stored.
-                            saveAccidentBook(mappedAccidentEntry, mappedAccidentExtra, accidentBookEntries.value!![index].extraFieldId?:"")
+                            saveAccidentBook(mappedAccidentEntry, mappedAccidentExtra, actualEntry.extraFieldId?:"")
                         }
                     }
                     Status.ERROR -> {
@@ -191,10 +191,10 @@ class AccidentBookService(context: Context):KodeinAware {
         val extras = getEntryExtras(accidentBookEntity)
         val action = getEntryAction(accidentBookEntity)
 
-        // Exactly one of the first two arguments is non-null: the key when accidentCause is -1,
-        // otherwise accidentCause itself.
+        // Exactly one of the first two arguments is non-null: the cause key when accidentCause is
+        // -1, otherwise accidentCause itself.
         return CreateAccidentBookRequest(
-            if(accidentBookEntity.accidentCause == -1) accidentBookEntity.key else null,
+            if(accidentBookEntity.accidentCause == -1) accidentBookEntity.accidentCauseKey else null,
             if(accidentBookEntity.accidentCause != -1) accidentBookEntity.accidentCause else null,
             dateConverter.convertDateToBackendString(accidentBookEntity.accidentDatetime),
             accidentBookEntity.accidentDescription,
@@ -264,7 +264,7 @@ class AccidentBookService(context: Context):KodeinAware {
             accidentDescription = createAccidentBookResponse.accidentDescription,
             injuryType = createAccidentBookResponse.injuryType,
             witnesses = createAccidentBookResponse.witnesses,
-            treatmentDatetime = constants.sdfBackend.parse(createAccidentBookResponse.treatmentDatetime),
+            treatmentDatetime = createAccidentBookResponse.treatmentDatetime?.takeIf { it.isNotEmpty() }?.let { constants.sdfBackend.parse(it) },
             treatmentDescription = createAccidentBookResponse.treatmentDescription ?: "",
             firstResponderName = createAccidentBookResponse.firstResponderName,
             accidentCause = -1,
