@@ -205,7 +205,7 @@ class CompanyService(private val context: Context) : KodeinAware {
                     syncDepartmentsListCounter()
                 }
                 // After the last department move on to the next branch office, or finish when none is left
-                if( it == departmentsList.value!!.size-1) {
+                if( it >= departmentsList.value!!.size-1) {
                     // The branch-office counter is an index, so it may rise only while it stays at
                     // or below size minus one. With 3 branch offices, a counter of 1 posts 2; at 2
                     // the sum 3 exceeds 2, so the whole company walk ends with companyUpdateStatus
