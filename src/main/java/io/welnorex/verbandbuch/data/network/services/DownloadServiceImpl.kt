@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.google.gson.Gson
 
@@ -46,12 +47,16 @@ class DownloadServiceImpl (
     var retries : Int = 0
     var currentUser : UserDetails? = null
     /**
-     * Null means not finished yet, true means the download or the update succeeded.
+     * Null means not finished yet, true means the download or the update succeeded, false that
+     * it gave up.
      */
     val updateStatus = MutableLiveData<Boolean?>(null)
     var page : MutableLiveData<Int> = MutableLiveData(1)
     var perPage: Int = 10
     val dateConverter = DateConverter()
+    private val pageObserver = Observer<Int> {
+        loadAllBackendAccidentBookEntries(currentUser?.key ?: "", it)
+    }
 
 
     companion object {
@@ -188,9 +193,8 @@ class DownloadServiceImpl (
     private fun paginationBackendFetch(){
         // Every value posted to page, including the initial 1, triggers a fetch of that page, so
         // posting page + 1 drives the pagination and reposting the same page retries it.
-        page.observeForever {
-            loadAllBackendAccidentBookEntries(currentUser?.key ?: "", it)
-        }
+        page.removeObserver(pageObserver)
+        page.observeForever(pageObserver)
     }
 
     /**
@@ -226,7 +230,11 @@ class DownloadServiceImpl (
 
                                 if(retries <= 3){
                                     page.postValue(page.value)
+                                } else {
+                                    updateStatus.postValue(false)
                                 }
+                            } else {
+                                updateStatus.postValue(false)
                             }
                         }
 
