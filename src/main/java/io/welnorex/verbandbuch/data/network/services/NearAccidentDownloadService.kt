@@ -102,8 +102,8 @@ class NearAccidentDownloadService(context: Context):KodeinAware{
         GlobalScope.launch(Dispatchers.Main) {
             val companyKey = currentUser.value?.key ?: ""
             val lastUpdate = dateConverter.convertDateToBackendString(lastUpdated)
-            // Only page 1 of the new entries is requested here. On ERROR nothing is posted, so
-            // nearAccidentUpdateStatus keeps its previous value.
+            // Only page 1 of the new entries is requested here. On ERROR
+            // nearAccidentUpdateStatus is set to false.
             val allNewNearAccidents = companyRepository.fetchAllNewNearAccidentEntries(companyKey, 1, lastUpdate)
             allNewNearAccidents.observeOnce { returnStatus ->
                 when(returnStatus.status){
@@ -112,7 +112,7 @@ class NearAccidentDownloadService(context: Context):KodeinAware{
                     }
 
                     Status.ERROR->{
-
+                        nearAccidentUpdateStatus.postValue(false)
                     }
                     else -> {}
                 }
