@@ -116,7 +116,7 @@ class NearAccidentService(
         GlobalScope.launch(Dispatchers.Main) {
             // Nothing is uploaded while the list is unset or empty.
             if ((nearAccidentEntries.value?.size ?: 0) == 0) return@launch
-            if ((nearAccidentEntries.value?.size ?: 0) < nearAccidentEntryCount) return@launch
+            if ((nearAccidentEntries.value?.size ?: 0) <= nearAccidentEntryCount) return@launch
 
             val nearAccidentEntity = nearAccidentEntries.value!![nearAccidentEntryCount]
             val createNearAccidentRequest = prepareEntry(nearAccidentEntity)
@@ -128,13 +128,13 @@ class NearAccidentService(
                         it.data?.let { data ->
                             val userNearAccidentEntry: UserNearAccidentEntry = Gson().fromJson(Gson().toJsonTree(data).asJsonObject, UserNearAccidentEntry::class.java)
 
-                            val oldEntity: NearAccidentEntity = nearAccidentEntries.value!![nearAccidentEntryCount]
+                            val oldEntity: NearAccidentEntity = nearAccidentEntity
                             val newEntity: NearAccidentEntity = getEntity(oldEntity, userNearAccidentEntry)
                             val newExtraList = getNearAccidentExtraList(userNearAccidentEntry)
                             // A missing local key becomes "", which then differs from any
                             // non-empty server key and so triggers the image key update.
-                            val oldImageEntryKey = nearAccidentEntries.value!![nearAccidentEntryCount].key ?: ""
-                            val oldExtraFieldId = nearAccidentEntries.value!![nearAccidentEntryCount].extraFieldId ?: ""
+                            val oldImageEntryKey = nearAccidentEntity.key ?: ""
+                            val oldExtraFieldId = nearAccidentEntity.extraFieldId ?: ""
                             saveNearAccident(newEntity, newExtraList, oldImageEntryKey, oldExtraFieldId)
                         }
                     }
@@ -252,7 +252,7 @@ class NearAccidentService(
         val images = getImages(nearAccidentEntity.key ?: "")
 
         return CreateNearAccidentRequest(
-                accidentCauseKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.key else null,
+                accidentCauseKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.accidentCauseKey else null,
                 accidentCauseId = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
                 accidentDatetime = dateConverter.convertDateToBackendString(nearAccidentEntity.accidentDatetime),
                 accidentDescription = nearAccidentEntity.accidentDescription,
