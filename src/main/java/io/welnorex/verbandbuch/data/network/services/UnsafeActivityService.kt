@@ -112,7 +112,7 @@ class UnsafeActivityService(
             if ((unsafeActivitiesEntries.value?.size ?: 0) == 0) {
                 return@launch
             }
-            if ((unsafeActivitiesEntries.value?.size ?: 0) < index) {
+            if ((unsafeActivitiesEntries.value?.size ?: 0) <= index) {
                 return@launch
             }
             val nearAccidentEntity = unsafeActivitiesEntries.value!![index]
@@ -132,12 +132,12 @@ class UnsafeActivityService(
                                 UserNearAccidentEntry::class.java
                             )
 
-                            // The list and index are read again when the response arrives, not
-                            // when the request was sent.
+                            // The entry read when the request was sent is used, not the list as
+                            // it stands when the response arrives.
                             val unsafeActivityEntity =
-                                unsafeActivitiesEntries.value!![index].let { nearAccidentEntity ->
+                                nearAccidentEntity.let { sentEntity ->
                                     getEntity(
-                                        nearAccidentEntity,
+                                        sentEntity,
                                         unsafeActivityResponse
                                     )
                                 }
@@ -148,8 +148,8 @@ class UnsafeActivityService(
                             saveUnsafeActivities(
                                 unsafeActivityEntity,
                                 unsafeActivitiesExtraList,
-                                unsafeActivitiesEntries.value!![index].key ?: "",
-                                unsafeActivitiesEntries.value!![index].extraFieldId ?: ""
+                                nearAccidentEntity.key ?: "",
+                                nearAccidentEntity.extraFieldId ?: ""
                             )
                         }
                     }
@@ -293,10 +293,10 @@ class UnsafeActivityService(
         val images = getImages(nearAccidentEntity.key ?: "")
         val deptKey = nearAccidentEntity.departmentKey
 
-        // accidentCause -1 sends the entry's own key as accidentCauseKey and no ref. Any other
+        // accidentCause -1 sends the entry's cause key as accidentCauseKey and no ref. Any other
         // value, such as 5, is sent as accidentCauseRef with a null key.
         return CreateNearAccidentRequest(
-            accidentCauseKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.key else null,
+            accidentCauseKey = if (nearAccidentEntity.accidentCause == -1) nearAccidentEntity.accidentCauseKey else null,
             accidentCauseId = if (nearAccidentEntity.accidentCause == -1) null else nearAccidentEntity.accidentCause,
             accidentDatetime = dateConverter.convertDateToBackendString(nearAccidentEntity.accidentDatetime),
             accidentDescription = nearAccidentEntity.accidentDescription,
