@@ -36,10 +36,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var body = "Neue Mitteilung erhalten"
 
         // The texts are read from the data payload under "title" and "body"; the defaults above
-        // remain only if this block throws.
+        // remain if a key is missing or this block throws.
         try {
-            title = message.data["title"].toString()
-            body = message.data["body"].toString()
+            title = message.data["title"] ?: title
+            body = message.data["body"] ?: body
         } catch (e: Exception) {
             // keep the default texts
         }
