@@ -19,7 +19,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
                 Resource(ERROR, data, "Failed RESPONSE_RESOURCE_MISSING")
             }
             else if (data == "RESPONSE_SUCCESS") {
-                Resource(SUCCESS, data, "Failed RESPONSE_SUCCESS")
+                Resource(SUCCESS, data, null)
             }
             else if (data == "RESPONSE_FAILED_LOGIN") {
                 Resource(ERROR, data, "Failed RESPONSE_FAILED_LOGIN")
