@@ -67,6 +67,7 @@ import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleDao
 import io.welnorex.verbandbuch.database.userDepartmentRole.UserDepartmentRoleEntity
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.ExtraFieldType
+import io.welnorex.verbandbuch.internal.observeOnce
 import java.io.Serializable
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -1216,7 +1217,7 @@ class CompanyRepositoryImpl (
     // Observing LiveData has to happen on the main thread.
     private suspend fun persistLeaveDepartment(leaveDepartmentRequest: LeaveDepartmentRequest) {
         withContext(Dispatchers.Main) {
-            companyNetworkDataSource.leaveDepartmentResponse.observeForever {
+            companyNetworkDataSource.leaveDepartmentResponse.observeOnce {
                 LeaveDepartmentResultHandler(this@CompanyRepositoryImpl, leaveDepartmentRequest).invoke(it) }
         }
     }
@@ -1515,7 +1516,7 @@ class CompanyRepositoryImpl (
 
     private suspend fun persistFetchedDeleteDepartment(department: DeleteDepartment) {
         withContext(Dispatchers.Main) {
-            companyNetworkDataSource.deleteDepartmentResponse.observeForever(Observer { response ->
+            companyNetworkDataSource.deleteDepartmentResponse.observeOnce(Observer { response ->
                 DeleteDepartmentResponseHandler(this@CompanyRepositoryImpl, department).invoke(response)
             })
         }
@@ -1542,11 +1543,10 @@ class CompanyRepositoryImpl (
     }
 
     private suspend fun persistFetchedDeleteBranchOffice(deleteBranchOfficeRequest: DeleteBranchOfficeRequest) {
-        // observeForever must run on the main thread, so this switches to Main. The observer has
-        // no lifecycle owner, so it keeps copying every later value of the data source's LiveData
-        // into deleteBranchOfficeResponse.
+        // Observing must run on the main thread, so this switches to Main. The observer takes the
+        // value this call's request left in the data source's LiveData and is then removed.
         withContext(Dispatchers.Main) {
-            companyNetworkDataSource.deleteBranchOfficeResponse.observeForever(Observer { response ->
+            companyNetworkDataSource.deleteBranchOfficeResponse.observeOnce(Observer { response ->
                 branchOfficeDeleteObserver(this@CompanyRepositoryImpl, deleteBranchOfficeRequest).invoke(response)
             })
         }
