@@ -223,10 +223,9 @@ suspend fun CompanyRepositoryImpl.persistNearAccidentEntriesCoroutine(
         accidentCauseDao.insert(authorCause)
 
         // Completion is signalled only once, after the last entry is stored. Which stream gets the
-        // response depends on the type of that last entry, not on typeLive. A last entry of any
-        // other type posts nothing.
+        // response depends on typeLive, as for an empty list, not on the type of that last entry.
         if (index == nearAccidentData.size - 1) {
-            if (singleEntry.type == 1) {
+            if (typeLive == 1) {
                 nearAccidentsResponse.postValue(response)
                 Log.e("Size", "Data: ${nearAccidentData.size}")
 
@@ -238,7 +237,7 @@ suspend fun CompanyRepositoryImpl.persistNearAccidentEntriesCoroutine(
 
             }
 
-            if (index == nearAccidentData.size - 1 && singleEntry.type == 2) {
+            if (index == nearAccidentData.size - 1 && typeLive != 1) {
                 unsafeActivityResponse.postValue(response)
                 GlobalScope.launch(Dispatchers.Main) {
 
