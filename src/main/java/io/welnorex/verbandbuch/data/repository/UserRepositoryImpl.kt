@@ -39,7 +39,8 @@ import java.util.Date
 /**
  * Mirrors each result stream of CreateUserNetworkDataSource into a LiveData of its own and writes
  * successful user payloads into the local user, role and qualification tables. Each public request
- * method awaits the network call and then returns the mirror field as it stands at that moment.
+ * method awaits the network call and then returns a mirror LiveData for that call, except
+ * userDetailsDeviceId, which returns the mirror field as it stands at that moment.
  */
 class UserRepositoryImpl(
     private val userDao: UserDao,
@@ -121,11 +122,11 @@ class UserRepositoryImpl(
             if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
                 this.setRoleResponse.postValue(it)
                 val handler = Handler()
+                val posted = this.setRoleResponse
                 handler.postDelayed({
-                    // Example: with a result at t, setRole calls made before t + 3000 ms return
-                    // the same instance, which still holds that result and hands it to the new
-                    // observer straight away.
-                    this.setRoleResponse = MutableLiveData()
+                    // The field is swapped only if no later setRole call has put its own
+                    // instance there in the meantime.
+                    if (this.setRoleResponse === posted) this.setRoleResponse = MutableLiveData()
                 }, 3000)
             }
             when (it.status) {
@@ -411,16 +412,18 @@ class UserRepositoryImpl(
     }
 
     /**
-     * The network call completes first and the field is read only afterwards. The returned
-     * LiveData is therefore whichever instance the field holds once the request has returned.
+     * A fresh LiveData is put in the field before the network call, and that instance is
+     * returned once the request has returned.
      */
     override suspend fun createUser(
         createUserRequest: CreateUserRequest
     ): LiveData<Resource<Any>> {
 
         return withContext(Dispatchers.IO) {
+            val response = MutableLiveData<Resource<Any>>()
+            createUserResponse = response
             initCurrentUserData(createUserRequest)
-            createUserResponse
+            response
         }
     }
 
@@ -441,8 +444,10 @@ class UserRepositoryImpl(
 
     override suspend fun alterUserDevice(alterUserDeviceRequest: AddUserDeviceRequest): LiveData<Resource<Any>> {
         return withContext(Dispatchers.IO) {
+            val response = MutableLiveData<Resource<Any>>()
+            alterUserDeviceResponse = response
             initAlterUserDeviceData(alterUserDeviceRequest)
-            alterUserDeviceResponse
+            response
         }
     }
 
@@ -456,8 +461,10 @@ class UserRepositoryImpl(
 
     override suspend fun setRole(setUserRoleRequest: SetUserRoleRequest): LiveData<Resource<Any>> {
         return withContext(Dispatchers.IO) {
+            val response = MutableLiveData<Resource<Any>>()
+            setRoleResponse = response
             initSetRoleData(setUserRoleRequest)
-            setRoleResponse
+            response
         }
     }
 
@@ -582,8 +589,10 @@ class UserRepositoryImpl(
 
     override suspend fun alterUser(alterUserRequest: AlterUserRequest): LiveData<Resource<Any>> {
         return withContext(Dispatchers.IO) {
+            val response = MutableLiveData<Resource<Any>>()
+            alterUserResponse = response
             initAlterUserData(alterUserRequest)
-            alterUserResponse
+            response
         }
     }
 
@@ -615,8 +624,10 @@ class UserRepositoryImpl(
 
     override suspend fun login(loginUserRequest: LoginUserRequest): LiveData<Resource<Any>> {
         return withContext(Dispatchers.IO) {
+            val response = MutableLiveData<Resource<Any>>()
+            loginUserResponse = response
             initLoginUserData(loginUserRequest)
-            loginUserResponse
+            response
         }
     }
 
