@@ -61,8 +61,8 @@ suspend fun AccidentBookRepository.saveAccidentBookListEntries(
             response[entry].accidentCause.displayName,
             response[entry].accidentCause.active
         )
-        // A null parse result for the accident time falls back to the current time. A missing
-        // treatment time also becomes now, but a missing or empty absence date stays null.
+        // A null parse result for the accident time falls back to the current time. A missing or
+        // empty treatment time also becomes now, but a missing or empty absence date stays null.
         val accidentBookEntity: AccidentBookEntity = AccidentBookEntity(
             0,
             response[entry].insuredName,
@@ -71,7 +71,7 @@ suspend fun AccidentBookRepository.saveAccidentBookListEntries(
             response[entry].accidentDescription,
             response[entry].injuryType,
             response[entry].witnesses,
-            if (response[entry].treatmentDatetime != null) constants.sdfBackend.parse(
+            if (response[entry].treatmentDatetime != null && response[entry].treatmentDatetime!!.isNotEmpty()) constants.sdfBackend.parse(
                 response[entry].treatmentDatetime!!
             ) else Date(),
             response[entry].treatmentDescription ?: "",
