@@ -2,6 +2,7 @@ package io.welnorex.verbandbuch.database
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -225,10 +226,15 @@ private val repository: AccidentBookRepository
         }
     }
 
+    private var localListObserver: Observer<List<AccidentBookEntity>>? = null
+
+    private var remoteListObserver: Observer<List<AccidentBookEntity>>? = null
+
     fun filterLocalList(){
-        // Each call adds another observer. Filters are re-applied only when the book list emits,
+        // Each call replaces the previous observer. Filters are re-applied only when the book list emits,
         // not when a filter value alone changes.
-        allLocalAccidentBooks.observeForever {
+        localListObserver?.let { allLocalAccidentBooks.removeObserver(it) }
+        val observer = Observer<List<AccidentBookEntity>> {
 
             var filteredBook = allLocalAccidentBooks.value?.filter { book ->
                 when (actionStatus.value) {
@@ -258,10 +264,13 @@ private val repository: AccidentBookRepository
             // A null source list leaves the previous filteredList untouched.
             if (filteredBook != null) { filteredList.postValue(filteredBook) }
         }
+        localListObserver = observer
+        allLocalAccidentBooks.observeForever(observer)
     }
 
     fun filterRemoteList(){
-        allRemoteAccidentBooks.observeForever {
+        remoteListObserver?.let { allRemoteAccidentBooks.removeObserver(it) }
+        val observer = Observer<List<AccidentBookEntity>> {
 
             var filteredBook = allRemoteAccidentBooks.value?.filter { book ->
 
@@ -297,6 +306,14 @@ private val repository: AccidentBookRepository
 
             if (filteredBook != null) { filteredList.postValue(filteredBook) }
         }
+        remoteListObserver = observer
+        allRemoteAccidentBooks.observeForever(observer)
+    }
+
+    override fun onCleared() {
+        localListObserver?.let { allLocalAccidentBooks.removeObserver(it) }
+        remoteListObserver?.let { allRemoteAccidentBooks.removeObserver(it) }
+        super.onCleared()
     }
 
     private fun loadAccidentCauses() {
