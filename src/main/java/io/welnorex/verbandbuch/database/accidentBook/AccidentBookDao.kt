@@ -49,7 +49,7 @@ interface AccidentBookDao {
     @Query("SELECT COUNT (accidentBookId) FROM accident_book_table")
     fun getAccidentBookCountLivedata(): LiveData<Int>
 
-    @Query("SELECT * FROM accident_book_table")
+    @Query("SELECT * FROM accident_book_table WHERE isLocalEntry= :isLocalEntry")
     fun getAllAccidentBooks(isLocalEntry: Int): LiveData<List<AccidentBookEntity>>
 
     @Query("SELECT * FROM accident_book_table WHERE accidentBookId= :accidentBookId")
@@ -71,23 +71,23 @@ interface AccidentBookDao {
     @Query("SELECT MAX(lastUpdate) FROM accident_book_table")
     fun getLastUpdatedDate(): Date
 
-    @Query("UPDATE accident_book_table SET actionKey = :key, actionActivity=:activity, actionDeadline=:deadline, actionImmediate=:immediate where accidentBookId=:key")
+    @Query("UPDATE accident_book_table SET actionActivity=:activity, actionDeadline=:deadline, actionImmediate=:immediate where accidentBookId=:key")
     suspend fun insertActionLocal(deadline: Date?, activity: String?, immediate: Int?, key: Int, )
 
     @Query("UPDATE accident_book_table SET actionKey = :actionKey, actionActivity=:activity, actionDeadline=:deadline, actionImmediate=:immediate where backend_key=:key")
     suspend fun insertAction(deadline: Date?, activity: String?, immediate: Int, key: String?, actionKey: String?)
 
-    @Query("UPDATE accident_book_table SET actionKey = :key, actionActivity=:activity, actionDeadline=:deadline where backend_key=:key")
+    @Query("UPDATE accident_book_table SET actionActivity=:activity, actionDeadline=:deadline where backend_key=:key")
     suspend fun alterAction(deadline: Date?, activity: String?, key: String?)
 
-    @Query("UPDATE accident_book_table SET actionKey = :key, actionActivity=:activity, actionDeadline=:deadline where accidentBookId=:key")
+    @Query("UPDATE accident_book_table SET actionActivity=:activity, actionDeadline=:deadline where accidentBookId=:key")
     suspend fun alterActionLocal(deadline: Date?, activity: String?, key: Int, )
 
     /**
      * A single statement moves every local row at once. Each one gets the same user and department
      * keys and stops counting as local.
      */
-    @Query("UPDATE accident_book_table SET backend_key = :userKey, backendDepartmentId=:departmentKey, isLocalEntry=0 where isLocalEntry=1")
+    @Query("UPDATE accident_book_table SET backendUserId = :userKey, backendDepartmentId=:departmentKey, isLocalEntry=0 where isLocalEntry=1")
     suspend fun updateLocalToBackend(departmentKey: String?, userKey: String?)
 
 
@@ -97,7 +97,7 @@ interface AccidentBookDao {
             "insuredAbscence= :insuredAbscence, insuredContinuedWork= :insuredContinuedWork," +
             "insuredUnauthorizedWork= :insuredUnauthorizedWork,  isLocalEntry= :isLocalEntry, isSynchronized= :isSynchronized, backendUserId= :userKey, " +
             "extraFieldId= :extraFieldId, lastUpdate= :lastUpdated, createdAt = :createdAt, actionKey= :actionKey, actionActivity = :actionActivity, actionComment = :actionComment, actionCommentedby = :actionCommentedBy, actionDeadline = :actionDeadline," +
-            "actionDoneAt = :actionDoneAt, actionDoneBy = :actionDoneBy, actionImmediate = :actionImmediate  where key= :key")
+            "actionDoneAt = :actionDoneAt, actionDoneBy = :actionDoneBy, actionImmediate = :actionImmediate, backendDepartmentId= :departmentKey  where key= :key")
      /**
       * Every listed column is overwritten, nulls included. An entity without an action clears the
       * stored action columns instead of keeping them.
@@ -148,7 +148,7 @@ interface AccidentBookDao {
             "insuredAbscence= :insuredAbscence, insuredContinuedWork= :insuredContinuedWork," +
             "insuredUnauthorizedWork= :insuredUnauthorizedWork,  isLocalEntry= :isLocalEntry, isSynchronized= :isSynchronized, backendUserId= :userKey, " +
             "extraFieldId= :extraFieldId, lastUpdate= :lastUpdated, createdAt = :createdAt, actionKey= :actionKey, actionActivity = :actionActivity, actionComment = :actionComment, actionCommentedby = :actionCommentedBy, actionDeadline = :actionDeadline," +
-            "actionDoneAt = :actionDoneAt, actionDoneBy = :actionDoneBy, actionImmediate = :actionImmediate  where accidentBookId= :accidentBookId")
+            "actionDoneAt = :actionDoneAt, actionDoneBy = :actionDoneBy, actionImmediate = :actionImmediate, backendDepartmentId= :departmentKey  where accidentBookId= :accidentBookId")
     suspend fun updateAccidentBookWhereAccidentBookId(
         insuredName: String?,
         accidentDatetime: Date?,
@@ -292,7 +292,6 @@ interface AccidentBookDao {
     suspend fun deleteAll()
 
     // Inserts when no row has the backend key yet, otherwise updates the row with that key
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(employee: AccidentBookEntity) {
         // A null key is looked up as an empty string. This branch decides between insert and
         // update purely on whether the key lookup returns rows.
@@ -333,7 +332,6 @@ interface AccidentBookDao {
 
     // Inserts when neither the local id nor the backend key is known, updates by local id when only
     // the id matches, and falls back to insertOrUpdate when the backend key matches
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdateByAccidentId(accidents: AccidentBookEntity) {
         // First lookup, by local id. It finds rows whether or not they have a backend key.
         val employeeList: List<AccidentBookEntity> = getByAccidentId(accidents.accidentBookId)
