@@ -22,7 +22,7 @@ interface ImagesDao {
         imagesEntity.forEach {
             // A null key is looked up as an empty string, which never matches rows stored with a
             // NULL key.
-            val exist=getByBackendKey(it.backendKey?:"",it.imageIndex)
+            val exist=getByBackendKey(it.backendKey?:"",it.imageIndex).filter { e -> e.type==it.type }
             if(exist.isEmpty())  insert(it)
             else updateUnsafeActivityWhereBackendKey(it.type,it.image,it.imageIndex,it.backendKey?:"")
         }
