@@ -66,7 +66,7 @@ interface NearAccidentDao {
     @Query("SELECT * FROM nearAccidents JOIN accidentImages ON nearAccidents.nearAccidentId = accidentImages.accident_id WHERE isLocalEntry = :isLocalEntry AND type = :type")
     fun getAllNearAccidentsWithImages(isLocalEntry: Int, type: Int): LiveData<MutableList<NearAccidentImagesEntity>>
 
-    @Query("SELECT * FROM nearAccidents WHERE isLocalEntry = 1")
+    @Query("SELECT count(*) FROM nearAccidents WHERE isLocalEntry = 1")
     suspend fun getLocalNearAccidentEntries(): Int?
 
     @Query("SELECT count(*) FROM nearAccidents")
