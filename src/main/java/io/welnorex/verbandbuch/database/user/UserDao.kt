@@ -60,7 +60,7 @@ interface UserDao {
     @Query("SELECT count(key) FROM user_department WHERE department_key = :departmentKey")
     fun countDepartmentMembers(departmentKey: String): LiveData<Int>
 
-    @Query("SELECT role.* FROM role JOIN user_department ON role.id = user_department.role_id WHERE user_department.user_key = user.key LIMIT 1")
+    @Query("SELECT role.* FROM role JOIN user_department ON role.id = user_department.role_id JOIN user ON user_department.user_key = user.key WHERE user.is_current LIMIT 1")
     fun getCurrentUserRole(): LiveData<UserDetails>
 
     /**
