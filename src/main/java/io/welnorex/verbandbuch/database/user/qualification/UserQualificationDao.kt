@@ -74,6 +74,7 @@ interface UserQualificationDao {
      * @param updateList List<Triple<String, Boolean, Date?>> which contains key of qualification, the isValid state
      * and the last refresh date (current date if missing)
      */
+    @Transaction
     suspend fun replaceQualifications(updateList: List<Triple<String, Boolean, Date?>>, userKey: String) {
         // Deleting first drops qualifications that are no longer in updateList; an empty list
         // leaves the user with none.

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
@@ -402,8 +403,8 @@ public final class UserQualificationDao_Impl implements UserQualificationDao {
   @Override
   public Object replaceQualifications(final List<? extends Triple<String, Boolean, ? extends Date>> updateList,
       final String userKey, final Continuation<? super Unit> $completion) {
-    // Forwards to the interface's default body and passes this DAO as the receiver.
-    return UserQualificationDao.DefaultImpls.replaceQualifications(UserQualificationDao_Impl.this, updateList, userKey, $completion);
+    // Runs the interface's default body in one transaction and passes this DAO as the receiver.
+    return RoomDatabaseKt.withTransaction(db, (__cont) -> UserQualificationDao.DefaultImpls.replaceQualifications(UserQualificationDao_Impl.this, updateList, userKey, __cont), $completion);
   }
 
   public static List<Class<?>> getRequiredConverters() {
