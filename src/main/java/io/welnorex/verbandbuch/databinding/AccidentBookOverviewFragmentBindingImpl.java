@@ -526,8 +526,8 @@ public class AccidentBookOverviewFragmentBindingImpl extends AccidentBookOvervie
                     if (viewModelCreatedAt != null) {
                         viewModelCreatedAtToLocaleString = viewModelCreatedAt.toLocaleString();
                     }
-                    // The display name here is an int, so it is later passed to setText(int) as a
-                    // string resource id.
+                    // The display name here is an int, so it is later looked up as a string
+                    // resource id.
                     if (viewModelEmploymentType != null) {
                         viewModelEmploymentTypeDisplayName = viewModelEmploymentType.getDisplayName();
                     }
@@ -740,7 +740,7 @@ public class AccidentBookOverviewFragmentBindingImpl extends AccidentBookOvervie
         if ((dirtyFlags & 0x3000L) != 0) {
             // Runs under the same 0x3000 mask as the other plain getters, so this view refreshes
             // only when the view model is replaced or on a full refresh.
-            this.mboundView3.setText(viewModelEmploymentTypeDisplayName);
+            this.mboundView3.setText(viewModelEmploymentTypeDisplayName != 0 ? this.mboundView3.getResources().getText(viewModelEmploymentTypeDisplayName) : null);
         }
     }
     // dirty flag
