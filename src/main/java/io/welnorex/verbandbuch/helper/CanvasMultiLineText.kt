@@ -27,8 +27,8 @@ fun Canvas.drawMultilineText(
     ellipsize: TextUtils.TruncateAt? = null
 ) {
     // Joins each argument's string form with '-', so a cached layout is reused only when all of
-    // them render identically, including the paint's string form.
-    val key = "$text-$start-$end-$textPaint-$width-$alignment-$spacingMult-$spacingAdd-$includePad-$ellipsizedWidth-$ellipsize"
+    // them render identically, including the paint's string form and its text settings.
+    val key = "$text-$start-$end-${textPaint.layoutKey()}-$width-$alignment-$spacingMult-$spacingAdd-$includePad-$ellipsizedWidth-$ellipsize"
     // The Builder takes spacingAdd before spacingMult, the reverse of this function's parameter
     // order.
     val staticLayout = StaticLayoutCache[key] ?: StaticLayout.Builder.obtain(text, start, end, textPaint, width)
@@ -58,7 +58,7 @@ fun getLayoutHeight(
     ellipsizedWidth: Int = width,
     ellipsize: TextUtils.TruncateAt? = null
 ): Int {
-    val key = "$text-$start-$end-$textPaint-$width-$alignment-$spacingMult-$spacingAdd-$includePad-$ellipsizedWidth-$ellipsize"
+    val key = "$text-$start-$end-${textPaint.layoutKey()}-$width-$alignment-$spacingMult-$spacingAdd-$includePad-$ellipsizedWidth-$ellipsize"
     val staticLayout = StaticLayoutCache[key] ?: StaticLayout.Builder.obtain(text, start, end, textPaint, width)
         .setAlignment(alignment)
         .setLineSpacing(spacingAdd, spacingMult)
@@ -68,6 +68,9 @@ fun getLayoutHeight(
         .build().also { StaticLayoutCache[key] = it }
     return staticLayout.height
 }
+
+private fun TextPaint.layoutKey(): String =
+    "$this-$textSize-$typeface-$textScaleX-$textSkewX-$letterSpacing-$flags-$fontFeatureSettings-$textLocale"
 
 private fun StaticLayout.draw(canvas: Canvas, x: Float, y: Float) {
     // withTranslation restores the canvas afterwards, so the (x, y) offset does not carry over to
