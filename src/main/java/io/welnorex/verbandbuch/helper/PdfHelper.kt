@@ -135,13 +135,15 @@ class PdfHelper {
                     drawAccidentBookContent(rowArray, canvas)
                 }
             } else {
+                var firstPass = accidentBook.index == 0
                 while (true) {
                     // The first entry starts on the first page, which holds only the header so
                     // far.
-                    if (accidentBook.index != 0) {
+                    if (!firstPass) {
                         // Create a new Page
                         startNewPage(startDate, endDate, companyName, address, context)
                     }
+                    firstPass = false
                     val rowArray2 = ArrayList<String>()
                     for (cell in rowArray.withIndex()) {
                         if (getCellHeight(cell.value) > contentSpace) {
@@ -189,7 +191,7 @@ class PdfHelper {
             // before writing.
             File(context.filesDir, "documents").deleteRecursively() // delete old files
             File(context.filesDir, "documents").mkdirs()
-            pdfDocument.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { pdfDocument.writeTo(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
