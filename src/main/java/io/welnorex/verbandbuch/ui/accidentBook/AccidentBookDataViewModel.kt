@@ -3,6 +3,7 @@ package io.welnorex.verbandbuch.ui.accidentBook
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import io.welnorex.verbandbuch.data.repository.CompanyRepository
 import io.welnorex.verbandbuch.data.repository.UserRepository
@@ -41,6 +42,20 @@ class AccidentBookDataViewModel(
     val branchOfficeLeader = MutableLiveData<String>("")
     var branchOfficeEntity: BranchOfficeEntity? = null
     var departmentEntity: DepartmentEntity? = null
+    private val forwardings = mutableMapOf<String, () -> Unit>()
+
+    private fun <T> forward(key: String, source: LiveData<out T?>, target: MutableLiveData<T>) {
+        forwardings.remove(key)?.invoke()
+        val observer = Observer<T?> { target.postValue(it) }
+        source.observeForever(observer)
+        forwardings[key] = { source.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        forwardings.values.forEach { it() }
+        forwardings.clear()
+        super.onCleared()
+    }
 
     init {
         GlobalScope.launch(Dispatchers.Main) {
@@ -56,18 +71,13 @@ class AccidentBookDataViewModel(
                 branchOfficeId,
                 UserRole.ROLE_BRANCH_OFFICE_LEAD.userRole
             )
-            // observeForever has no lifecycle owner, so every call adds an observer that keeps
-            // forwarding updates.
-            data.observeForever {
-                branchOfficeLeaders.postValue(it)
-            }
+            // Each call replaces the previous forwarding observer; all are removed when cleared.
+            forward("leaders", data, branchOfficeLeaders)
             // When the branch office is the one the current department belongs to, departments are
             // not reloaded; leaders are still refreshed above.
             if (branchOfficeId == departmentEntity?.branchOfficeId) return@launch
             val departments = companyRepository.getDepartmentsDb(branchOfficeId)
-            departments.observeForever {
-                branchOfficeDepartments.postValue(it)
-            }
+            forward("departments", departments, branchOfficeDepartments)
         }
     }
 
@@ -82,18 +92,14 @@ class AccidentBookDataViewModel(
     fun getCompany() {
         GlobalScope.launch(Dispatchers.Main) {
             val data = companyRepository.getCompanyDb()
-            data.observeForever {
-                company.postValue(it)
-            }
+            forward("company", data, company)
         }
     }
 
     fun getCompanyExtraFields() {
         GlobalScope.launch(Dispatchers.Main) {
             val data = companyRepository.getCompanyExtraFields(ExtraFieldType.ACCIDENT_BOOK.id)
-            data.observeForever {
-                extraFields.postValue(it)
-            }
+            forward("extraFields", data, extraFields)
         }
     }
 
