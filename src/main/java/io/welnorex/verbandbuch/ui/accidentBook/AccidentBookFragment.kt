@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,6 +47,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
     lateinit var accidentBookAmountTextView: TextView
     lateinit var root: View
     private lateinit var accidentBookViewModel: AccidentBookViewModel
+    private var currentUserLiveData: LiveData<*>? = null
     internal val constants: Constants = Constants()
 
     /** Override of onCreateView Method inflating [R.layout.accident_book_fragment]
@@ -62,7 +64,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
             ViewModelProvider(this, viewModelFactory).get(AccidentBookViewModel::class.java)
 
         //Observer to the LiveData from the ViewModel
-        accidentBookViewModel.accidentCauses.observeForever {
+        accidentBookViewModel.accidentCauses.observe(viewLifecycleOwner) {
             // Every emission of accidentCauses builds a new adapter, replaces recyclerViewAdapter
             // and hands it the latest filtered list, so a list that arrives first is not lost.
             initRecyclerView(it)
@@ -89,7 +91,8 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
         // A null user, or a user whose role is null, counts as ROLE_NONE and so reads local
         // entries. The observer is tied to viewLifecycleOwner and is removed when the view is
         // destroyed.
-        accidentBookViewModel.getCurrentUserLocal().observe(viewLifecycleOwner) { currentUserDetails ->
+        currentUserLiveData?.removeObservers(viewLifecycleOwner)
+        accidentBookViewModel.getCurrentUserLocal().also { currentUserLiveData = it }.observe(viewLifecycleOwner) { currentUserDetails ->
             when (currentUserDetails?.role ?: UserRole.ROLE_NONE.userRole) {
                 // Only ROLE_NONE and LOCAL_USER read the local store; every other role reads
                 // remote entries.
@@ -109,6 +112,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
         // Filtering runs before observing. Local and remote both publish through the same
         // filteredList, so its contents depend on which filter ran last.
         accidentBookViewModel.filterLocalList()
+        accidentBookViewModel.filteredList.removeObservers(this@AccidentBookFragment)
         accidentBookViewModel.filteredList.observe(this@AccidentBookFragment) { localList ->
             accidentBookAmountTextView.text =
                 resources.getQuantityString(
@@ -149,6 +153,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
      */
     private fun observeRemoteAccidentEntries() : Job = launch {
         accidentBookViewModel.filterRemoteList()
+        accidentBookViewModel.filteredList.removeObservers(this@AccidentBookFragment)
         accidentBookViewModel.filteredList.observe(this@AccidentBookFragment) { remoteList ->
             accidentBookAmountTextView.text =
                 resources.getQuantityString(
@@ -223,8 +228,10 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                         if (fullBranchOfficeList != null && fullBranchOfficeList.size == listOfBranchOffices.size) {
                             branchOfficeContainer.visibility = View.GONE
                         } else {
+                            branchOfficeTextView.text = ""
                             for (branchOffice: BranchOfficeEntity in listOfBranchOffices) {
-                                branchOfficeTextView.text = branchOffice.displayName
+                                if (branchOfficeTextView.text.isNotEmpty()) branchOfficeTextView.append(", ")
+                                branchOfficeTextView.append(branchOffice.displayName ?: "")
                             }
                         }
                     } else {
