@@ -199,7 +199,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
     private fun observeAccidentCause() {
         // A displayNameId of -1 means there is no string resource, so the raw displayName text is
         // shown instead.
-        binding.viewModel?.accidentCause?.observeForever {
+        binding.viewModel?.accidentCause?.observe(viewLifecycleOwner) {
             if (it != null) root.findViewById<TextView>(R.id.accident_cause_text).text =
                 when (it.displayNameId != -1) {
                     true -> {
@@ -421,6 +421,8 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
                 if (binding.viewModel!!.accidentBookId != 0) {
                     if (!isSyncronized) {
                         Toast.makeText(context, getString(R.string.synchronisation_error), Toast.LENGTH_SHORT).show()
+                        root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                        binding.sendButton.isEnabled = true
                         return@Observer
                     }
                     // Done without a comment sends only the done action. Done with a comment sends
@@ -478,6 +480,7 @@ class AccidentBookOverviewFragment : ScopedFragment(), View.OnClickListener, Kod
                     } else {
                         commentActionLocal(binding.viewModel!!.actionComment.value ?: "", binding.viewModel!!.userKey ?: "", binding.viewModel!!.accidentBookId)
                     }
+                    return@Observer
                 } else {
                     root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     root.findViewById<Button>(R.id.send_button).isEnabled = true
