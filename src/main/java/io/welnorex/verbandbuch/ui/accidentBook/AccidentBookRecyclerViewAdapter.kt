@@ -59,8 +59,13 @@ class AccidentBookRecyclerViewAdapter(
 
         val constants: Constants = Constants()
 
+        private val defaultBackground =
+            view.findViewById<ConstraintLayout>(R.id.item_container_accident_book).background
+
         fun bind(accidentBookEntity: AccidentBookEntity) {
             val actionDeadlineTextView = view.findViewById<TextView>(R.id.action_deadline)
+            view.findViewById<ConstraintLayout>(R.id.item_container_accident_book).background =
+                defaultBackground
 
             view.findViewById<TextView>(R.id.injured_textview).text =
                 accidentBookEntity.insuredName
