@@ -248,7 +248,7 @@ class AccidentBookViewModel() : ViewModel(), Serializable, Parcelable {
             accidentDescription = accidentDescription.value ?: "",
             injuryType = injuryType.value ?: "",
             witnesses = witnesses.value ?: "",
-            treatmentDatetime = constants.sdfLong.parse(treatmentDatetime.value!!) ?: Date(),
+            treatmentDatetime = treatmentDatetime.value?.let { constants.sdfLong.parse(it) } ?: Date(),
             treatmentDescription = treatmentDescription.value ?: "",
             firstResponderName = firstResponderName.value ?: "",
             accidentCause = accidentCause.value?.id ?: -2,
