@@ -23,6 +23,7 @@ import io.welnorex.verbandbuch.databinding.EditAccidentBookFragmentBinding
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.DateConverter
 import io.welnorex.verbandbuch.ui.base.ScopedFragment
+import java.text.ParsePosition
 import java.util.Calendar
 import java.util.Date
 import org.kodein.di.Kodein
@@ -44,8 +45,8 @@ class EditAccidentBookFragment : ScopedFragment(), View.OnClickListener, KodeinA
     private lateinit var deadlineTimeTextView: MaterialTextView
     private val constants = Constants()
     /**
-     * These hold the same LiveData objects as the accidentBook argument, not copies of their
-     * values.
+     * These hold copies of the accidentBook argument's values, not the same LiveData
+     * objects.
      */
     private var actionActivity: MutableLiveData<String>? = null
     private var actionDeadline: MutableLiveData<String>? = null
@@ -84,8 +85,8 @@ class EditAccidentBookFragment : ScopedFragment(), View.OnClickListener, KodeinA
         binding.lifecycleOwner = this
         root = binding.root
 
-        actionActivity = binding.viewModel?.actionActivity
-        actionDeadline = binding.viewModel?.actionDeadline
+        actionActivity = MutableLiveData<String>().apply { value = binding.viewModel?.actionActivity?.value }
+        actionDeadline = MutableLiveData<String>().apply { value = binding.viewModel?.actionDeadline?.value }
 
         val button: Button = binding.nextButton
         button.setOnClickListener(this)
@@ -135,7 +136,7 @@ class EditAccidentBookFragment : ScopedFragment(), View.OnClickListener, KodeinA
                             // and remote stay in step.
                             viewModel.updateLocalAccidentBookAction(
                                 Constants().sdfShort.parse(
-                                    binding.viewModel!!.actionDeadline.value ?: ""
+                                    binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)
                                 ) ?: Date(),
                                 binding.viewModel!!.actionActivity.value ?: "",
                                 binding.viewModel!!.accidentBookId
@@ -187,7 +188,7 @@ class EditAccidentBookFragment : ScopedFragment(), View.OnClickListener, KodeinA
                                     binding.viewModel!!.actionActivity.value ?: "",
                                     DateConverter().convertDateToBackendString(
                                         Constants().sdfShort.parse(
-                                            binding.viewModel!!.actionDeadline.value ?: ""
+                                            binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)
                                         ) ?: Date()
                                     )
                                 )
@@ -204,8 +205,9 @@ class EditAccidentBookFragment : ScopedFragment(), View.OnClickListener, KodeinA
                 } else {
                     // Non-company books are stored only locally, so no backend call or sync check
                     // is made.
+                    isSaved = true
                     viewModel.updateLocalAccidentBookAction(
-                        Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "")
+                        Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0))
                             ?: Date(),
                         binding.viewModel!!.actionActivity.value ?: "",
                         binding.viewModel!!.accidentBookId
