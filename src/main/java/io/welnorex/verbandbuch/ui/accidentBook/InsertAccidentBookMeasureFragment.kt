@@ -63,9 +63,9 @@ class InsertAccidentBookMeasureFragment : ScopedFragment(), View.OnClickListener
         binding.viewModel = data.accidentBook
         binding.lifecycleOwner = this
         root = binding.root
-        actionActivity = binding.viewModel!!.actionActivity
-        actionDeadline = binding.viewModel!!.actionDeadline
-        actionImmediate = binding.viewModel!!.actionImmediate
+        actionActivity = MutableLiveData<String>().apply { value = binding.viewModel!!.actionActivity.value }
+        actionDeadline = MutableLiveData<String>().apply { value = binding.viewModel!!.actionDeadline.value }
+        actionImmediate = MutableLiveData<Boolean>().apply { value = binding.viewModel!!.actionImmediate.value }
         segOne = binding.segOne
         segTwo = binding.segTwo
         binding.nextButton.setOnClickListener(this)
@@ -244,6 +244,7 @@ class InsertAccidentBookMeasureFragment : ScopedFragment(), View.OnClickListener
                         ).show()
                     }
                 } else {// not a company accident book: store the action locally
+                    isSaved = true
                     binding.viewModel!!.actionImmediate.value =
                         binding.viewModel!!.actionImmediate.value == true
                     // The local path navigates straight away, without waiting for a result, unlike
