@@ -289,7 +289,7 @@ class AccidentBookFirstFragment : ScopedFragment(), View.OnClickListener,
             // would replace the saved department with the spinner's reported position.
             firstItem = true
             val branchOfficeList = binding.viewModel!!.branchOffices.value!!
-            branchOfficeSpinner.setSelection(branchOfficeList.indexOf(vm.branchOfficeEntity))
+            branchOfficeSpinner.setSelection(branchOfficeList.sortedBy { it.displayName }.indexOf(vm.branchOfficeEntity))
         }
 
         //Init custom action bar
@@ -442,7 +442,7 @@ class AccidentBookFirstFragment : ScopedFragment(), View.OnClickListener,
                 if (firstItem) {
                     firstItem = false
                     val departmentList = viewModelData.branchOfficeDepartments.value!!
-                    departmentSpinner.setSelection(departmentList.indexOf(binding.viewModel!!.departmentEntity), false)
+                    departmentSpinner.setSelection(departmentList.sortedBy { it.displayName }.indexOf(binding.viewModel!!.departmentEntity), false)
                 } else {
                     binding.viewModel!!.departmentEntity = single
                     departmentSpinnerTextView.text = single.displayName
