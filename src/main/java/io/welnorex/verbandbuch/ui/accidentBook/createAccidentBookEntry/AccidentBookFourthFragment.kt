@@ -124,15 +124,13 @@ class AccidentBookFourthFragment : ScopedFragment(), View.OnClickListener {
 
 
     /**
-     * Each change, including the first emission, also posts actionImmediate = true. Because
-     * postValue delivers later on the main thread, the immediate observer runs afterwards and
-     * hides the deadline rows even when this branch has just shown them. The deadline only
-     * reappears once the second immediate segment is chosen.
+     * Choosing either required segment also posts actionImmediate = true. Because postValue
+     * delivers later on the main thread, the immediate observer runs afterwards and hides the
+     * deadline rows even when this branch has just shown them. The deadline only reappears once
+     * the second immediate segment is chosen.
      */
     private fun setActionRequired() {
         binding.viewModel!!.actionRequired.observe(viewLifecycleOwner, { enter ->
-            // switch the state
-            binding.viewModel!!.actionImmediate.postValue(true)
             // set seg control
             segOneActionRequired.isSelected = (enter == true)
             // The two segments are set from opposite tests, so exactly one of them is selected for
@@ -144,8 +142,10 @@ class AccidentBookFourthFragment : ScopedFragment(), View.OnClickListener {
                 binding.actionActivityDescriptionInput.visibility = View.VISIBLE
                 binding.actionImmediateLabel.visibility = View.VISIBLE
                 binding.actionImmediateTableLayout.visibility = View.VISIBLE
-                binding.actionDeadlineLabelContainer.visibility = View.VISIBLE
-                binding.actionDatetimeContainer.visibility = View.VISIBLE
+                // The deadline shows only when the action is not immediate.
+                val deadline = if (binding.viewModel!!.actionImmediate.value == true) View.GONE else View.VISIBLE
+                binding.actionDeadlineLabelContainer.visibility = deadline
+                binding.actionDatetimeContainer.visibility = deadline
             } else {
                 binding.actionActivityDescriptionLabel.visibility = View.GONE
                 binding.actionActivityDescriptionInput.visibility = View.GONE
@@ -262,10 +262,14 @@ class AccidentBookFourthFragment : ScopedFragment(), View.OnClickListener {
 
             R.id.seg_one_needed -> {
                 binding.viewModel!!.actionRequired.postValue(true)
+                // switch the state
+                binding.viewModel!!.actionImmediate.postValue(true)
             }
 
             R.id.seg_two_needed -> {
                 binding.viewModel!!.actionRequired.postValue(false)
+                // switch the state
+                binding.viewModel!!.actionImmediate.postValue(true)
             }
 
             R.id.action_datetime_container -> {
