@@ -86,8 +86,8 @@ class AccidentBookSecondFragment : ScopedFragment(), View.OnClickListener {
 
     private fun observeAccidentCause()
     {
-        binding.viewModel?.accidentCause?.observeForever{
-            it ?: return@observeForever
+        binding.viewModel?.accidentCause?.observe(viewLifecycleOwner,{
+            it ?: return@observe
             // A displayNameId of -1 means no string resource applies, so the stored displayName
             // text is shown instead.
             binding.accidentCauseSpinnerTextview.text = if (it.displayNameId != -1)
@@ -98,7 +98,7 @@ class AccidentBookSecondFragment : ScopedFragment(), View.OnClickListener {
             {
                 it.displayName
             }
-        }
+        })
     }
 
     override fun onClick(v: View?)
