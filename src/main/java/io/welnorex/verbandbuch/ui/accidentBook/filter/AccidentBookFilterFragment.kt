@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
@@ -70,6 +71,10 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
 
     private val constants = Constants()
 
+    // Local copies of the branch office picks, written to the view model only by filterList.
+    private val allBranchOfficesChecked = MutableLiveData<Boolean>()
+    private var checkedBranchOffices: ArrayList<BranchOfficeEntity>? = null
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -83,6 +88,8 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
         )
         binding.viewModel = data.viewModel
         binding.lifecycleOwner = this
+        checkedBranchOffices = binding.viewModel!!.checkedBranchOfficeList?.let { ArrayList(it) }
+        binding.viewModel!!.allBranchOfficesChecked.value?.let { allBranchOfficesChecked.value = it }
 
         root = binding.root
 
@@ -150,7 +157,7 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
     private fun setAllCheckedBranchOffices() = launch {
         // Bound to the view lifecycle, so this runs for the current value and again on every
         // toggle of the "all" checkbox.
-        binding.viewModel!!.allBranchOfficesChecked.observe(viewLifecycleOwner, { checked ->
+        allBranchOfficesChecked.observe(viewLifecycleOwner, { checked ->
             if (checked) {
                 //All CheckBox is checked
                 binding.allBranchOffices.checkboxImage.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_brightness_1_24) })
@@ -167,12 +174,12 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
                 // With "all" unchecked, at most one office stays checked: a single checked office
                 // is kept, with several only the first is kept, and with none the first office of
                 // the full list is checked.
-                if (binding.viewModel!!.checkedBranchOfficeList != null && binding.viewModel!!.checkedBranchOfficeList!!.size == 1) {
-                    recyclerViewAdapter.setCheckListData(binding.viewModel!!.checkedBranchOfficeList ?: arrayListOf())
+                if (checkedBranchOffices != null && checkedBranchOffices!!.size == 1) {
+                    recyclerViewAdapter.setCheckListData(checkedBranchOffices ?: arrayListOf())
                     recyclerViewAdapter.notifyDataSetChanged()
-                } else if ((binding.viewModel!!.checkedBranchOfficeList?.size ?: 0) > 1){
+                } else if ((checkedBranchOffices?.size ?: 0) > 1){
                     val checkedListWithOneItem = arrayListOf<BranchOfficeEntity>()
-                    binding.viewModel!!.checkedBranchOfficeList?.let { it1 ->
+                    checkedBranchOffices?.let { it1 ->
                         it1.first().let { it2 ->
                             checkedListWithOneItem.add(
                                 it2
@@ -183,7 +190,7 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
                     recyclerViewAdapter.notifyDataSetChanged()
                 } else {
                     val checkedListWithOneItem = arrayListOf<BranchOfficeEntity>()
-                    binding.viewModel!!.branchOfficesList?.value?.get(0)?.let { it2 -> checkedListWithOneItem.add(it2) }
+                    binding.viewModel!!.branchOfficesList?.value?.firstOrNull()?.let { it2 -> checkedListWithOneItem.add(it2) }
                     recyclerViewAdapter.setCheckListData(checkedListWithOneItem)
                     recyclerViewAdapter.notifyDataSetChanged()
                 }
@@ -218,10 +225,10 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
                     recyclerViewAdapter = AccidentFilterBranchOfficesRecyclerViewAdapter(context
                             ,object : AccidentFilterBranchOfficesRecyclerViewAdapter.OnItemClickListener{
                         override fun onItemClick(checkedItem: BranchOfficeEntity) {
-                            // Only the "all" icon is cleared here; allBranchOfficesChecked keeps
-                            // its value until filterList recomputes it from the checked count.
-                            if(binding.viewModel!!.allBranchOfficesChecked.value == true){
-                                binding.viewModel!!.checkedBranchOfficeList?.add(checkedItem)
+                            // Only the "all" icon and the local picks change here; the view model's
+                            // flag keeps its value until filterList recomputes it from the checked count.
+                            if(allBranchOfficesChecked.value == true){
+                                checkedBranchOffices?.add(checkedItem)
                                 binding.allBranchOffices.checkboxImage.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_panorama_fish_eye_24) })
                             }
                         }
@@ -272,11 +279,13 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
 
         //refresh of data into viewModel
         if (timeAreaStatus == FilterTimeareaStatus.INDIVIDUAL) {
-            // For an individual range, dates the user never picked default to one year ago (start)
+            // For an individual range, dates the user never picked keep the view model's dates
+            // when an individual range was applied before, else default to one year ago (start)
             // and now (end). For ALL, the view model dates are left as they were.
             if (startDate == null || endDate == null) {
-                if (startDate == null) startDate = binding.viewModel!!.dateOneYearAgo()
-                if (endDate == null) endDate = Date()
+                val applied = binding.viewModel!!.timeareaCheckedItem.value == FilterTimeareaStatus.INDIVIDUAL
+                if (startDate == null) startDate = (if (applied) binding.viewModel!!.startDate.value else null) ?: binding.viewModel!!.dateOneYearAgo()
+                if (endDate == null) endDate = (if (applied) binding.viewModel!!.endDate.value else null) ?: Date()
             }
             binding.viewModel!!.startDate.value = startDate
             binding.viewModel!!.endDate.value = endDate
@@ -376,6 +385,10 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
                             selectedDate.set(Calendar.YEAR, year)
                             selectedDate.set(Calendar.MONTH, month)
                             selectedDate.set(Calendar.DAY_OF_MONTH, day)
+                            selectedDate.set(Calendar.HOUR_OF_DAY, 0)
+                            selectedDate.set(Calendar.MINUTE, 0)
+                            selectedDate.set(Calendar.SECOND, 0)
+                            selectedDate.set(Calendar.MILLISECOND, 0)
 
                             // A start date is accepted when no end date is picked yet or the end
                             // is not before it.
@@ -401,10 +414,8 @@ class AccidentBookFilterFragment : ScopedFragment(), KodeinAware, View.OnClickLi
                 findNavController().popBackStack()
             }
             R.id.all_branchOffices -> {
-                if (binding.viewModel?.allBranchOfficesChecked != null) {
-                    // A null value counts as unchecked, so the first tap sets it to true.
-                    binding.viewModel?.allBranchOfficesChecked?.value = !(binding.viewModel?.allBranchOfficesChecked?.value == true)
-                }
+                // A null value counts as unchecked, so the first tap sets it to true.
+                allBranchOfficesChecked.value = !(allBranchOfficesChecked.value == true)
             }
             R.id.resetFilter -> {
                 binding.viewModel?.actionStatus?.value = FilterActionStatus.ALL
