@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -79,13 +80,15 @@ class AccidentCauseFragment : Fragment(), KodeinAware {
     }
 
     private fun getAccidentCauseTypes() {
-        // LiveData.observeForever must be called on the main thread, so the coroutine runs on
+        // LiveData.observe must be called on the main thread, so the coroutine runs on
         // Dispatchers.Main.
         CoroutineScope(Dispatchers.Main).launch {
             val accidentCauseLiveData = viewModel.getAccidentCauses()
 
+            // The view may be gone by the time the causes are loaded.
+            val owner = viewLifecycleOwnerLiveData.value ?: return@launch
             // Every emission recomputes the selection and refreshes the list.
-            accidentCauseLiveData.observeForever { accidentCauseList ->
+            accidentCauseLiveData.observe(owner, Observer { accidentCauseList ->
                 val accidentCauseListWithoutIt38 = accidentCauseList.sortedBy { it.id }
 
                 // Keep the current selection, otherwise default to the cause with the highest id
@@ -107,7 +110,7 @@ class AccidentCauseFragment : Fragment(), KodeinAware {
                 recyclerViewAdapter.setListData(ArrayList(accidentCauseListWithoutIt38.filter { it.active }),
                         accidentCause)
                 recyclerViewAdapter.notifyItemRangeChanged(0, accidentCauseListWithoutIt38.size)
-            }
+            })
         }
     }
 }
