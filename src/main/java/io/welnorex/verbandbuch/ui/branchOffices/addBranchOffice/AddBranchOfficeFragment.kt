@@ -20,6 +20,7 @@ import io.welnorex.verbandbuch.R
 import io.welnorex.verbandbuch.data.network.utils.Status
 import io.welnorex.verbandbuch.data.retrofitModels.company.CreateDepartmentRequest
 import io.welnorex.verbandbuch.database.branchOffice.BranchOfficeEntity
+import io.welnorex.verbandbuch.database.department.DepartmentEntity
 import io.welnorex.verbandbuch.databinding.AddBranchOfficeFragmentBinding
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.Helper
@@ -49,6 +50,8 @@ class AddBranchOfficeFragment : ScopedFragment(), View.OnClickListener, KodeinAw
     private lateinit var extraDepartsmentsLayout: LinearLayout
     private lateinit var progressBar: ProgressBar
     private var departmentResponseCounter = 0
+    private var createdBranchOfficeKey: String? = null
+    private val createdDepartmentNames = mutableSetOf<String>()
 
     internal lateinit var networking: Networking
     internal val constants = Constants()
@@ -89,6 +92,7 @@ class AddBranchOfficeFragment : ScopedFragment(), View.OnClickListener, KodeinAw
                 // The list is reused across clicks, so clearing it keeps a retry from submitting
                 // names twice.
                 departmentNames.clear()
+                departmentResponseCounter = 0
 
                 for (i in 0 until extraDepartsmentsLayout.childCount) {
                     // Every child of this layout is cast to EditText; only addExtraDepartmentInput
@@ -104,12 +108,24 @@ class AddBranchOfficeFragment : ScopedFragment(), View.OnClickListener, KodeinAw
                 if (binding.newDepartmentInput.text.trim().isNotEmpty()) {
                     departmentNames.add(binding.newDepartmentInput.text.trim().toString())
                 }
+                // Departments already created by an earlier submit are not requested again.
+                departmentNames.removeAll(createdDepartmentNames)
                 addBranchOffice()
             }
         }
     }
 
     private fun addBranchOffice() = launch {
+
+        // A branch office created by an earlier submit is reused for the department requests.
+        val existingKey = createdBranchOfficeKey
+        if (existingKey != null) {
+            if (departmentNames.isEmpty()) {
+                findNavController().popBackStack()
+            }
+            departmentNames.forEach { addDepartment(existingKey, it) }
+            return@launch
+        }
 
         // Recorded before the request, whatever its outcome.
         Countly.sharedInstance().events().recordEvent(CountlyEvents().countlyCreatedBranchOffice)
@@ -123,6 +139,7 @@ class AddBranchOfficeFragment : ScopedFragment(), View.OnClickListener, KodeinAw
                 Status.SUCCESS -> {
                     it.data?.let { response ->
                         val branchOfficeKey = Gson().fromJson(Gson().toJsonTree(response).asJsonObject, BranchOfficeEntity::class.java).key
+                        createdBranchOfficeKey = branchOfficeKey
 
                         // With no department names the screen closes right away; otherwise closing
                         // waits for the department responses.
@@ -168,7 +185,8 @@ class AddBranchOfficeFragment : ScopedFragment(), View.OnClickListener, KodeinAw
         data.observeOnce(this@AddBranchOfficeFragment, {
             when (it.status) {
                 Status.SUCCESS -> {
-                    it.data?.let {
+                    it.data?.let { response ->
+                        createdDepartmentNames.add(Gson().fromJson(Gson().toJsonTree(response).asJsonObject, DepartmentEntity::class.java).displayName)
                         // Leave the screen once every department request has succeeded
                         departmentResponseCounter += 1
                         // The counter only grows on successful responses, so a failed department
