@@ -8,6 +8,7 @@ import androidmads.library.qrgenearator.QRGContents
 import androidmads.library.qrgenearator.QRGEncoder
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -43,6 +44,7 @@ class BranchOfficeDetailsFragment : ScopedFragment(),
     internal val constants = Constants()
     internal val helper = Helper()
     private val args: BranchOfficeDetailsFragmentArgs by navArgs()
+    private var managersLiveData: LiveData<List<UserEntity>>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -138,7 +140,10 @@ class BranchOfficeDetailsFragment : ScopedFragment(),
     private fun getBranchOfficeManagersDb(branchOfficeId: String) = launch {
         // Observed continuously, not once, so manager changes keep updating the field while the
         // fragment is alive.
-        viewModel.getBranchOfficeManagersDb(branchOfficeId).observe(this@BranchOfficeDetailsFragment, androidx.lifecycle.Observer {
+        managersLiveData?.removeObservers(this@BranchOfficeDetailsFragment)
+        val liveData = viewModel.getBranchOfficeManagersDb(branchOfficeId)
+        managersLiveData = liveData
+        liveData.observe(this@BranchOfficeDetailsFragment, androidx.lifecycle.Observer {
             setBranchOfficeManagers(it)
         })
     }
