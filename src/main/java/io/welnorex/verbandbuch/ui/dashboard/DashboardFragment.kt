@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -40,6 +41,8 @@ class DashboardFragment : ScopedFragment(), KodeinAware {
     private lateinit var root: View
 
     private var prefs: SharedPreferences? = null
+
+    private var companyData: LiveData<*>? = null
 
     internal val constants = Constants()
     private val prefsFilename = constants.prefsFilename
@@ -111,6 +114,8 @@ class DashboardFragment : ScopedFragment(), KodeinAware {
 
     private fun setCompanyData() = launch {
         val data = viewModel.getDbCompany()
+        companyData?.removeObservers(viewLifecycleOwner)
+        companyData = data
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         data.observe(viewLifecycleOwner, Observer<CompanyEntity?> { entity ->
 
