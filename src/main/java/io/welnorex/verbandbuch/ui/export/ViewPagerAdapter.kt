@@ -32,8 +32,8 @@ class ViewPagerAdapter :
     private val prefsFilename = constants.prefsFilename
     private var prefs: SharedPreferences? = null
     /**
-     * These fields hold the views of the most recently created page, and both date listeners write
-     * to them.
+     * These fields hold the views of the most recently created page. Each page's date listeners
+     * write to that page's own views.
      */
     private lateinit var datetimeStart: MaterialTextView
     private lateinit var datetimeStartData: TextView
@@ -91,9 +91,9 @@ class ViewPagerAdapter :
                 calStart.set(Calendar.MONTH, month)
                 calStart.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
-                datetimeStart.text =
+                view.findViewById<MaterialTextView>(R.id.date_start).text =
                     constants.sdfShort.format(calStart.time)
-                datetimeStartData.text =
+                view.findViewById<TextView>(R.id.date_start_data).text =
                     constants.sdfShort.format(calStart.time)
             }
         view.findViewById<RelativeLayout>(R.id.date_start_container)
@@ -113,9 +113,9 @@ class ViewPagerAdapter :
                 calEnd.set(Calendar.YEAR, year)
                 calEnd.set(Calendar.MONTH, month)
                 calEnd.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                datetimeEnd.text =
+                view.findViewById<MaterialTextView>(R.id.date_end).text =
                     constants.sdfShort.format(calEnd.time)
-                datetimeEndData.text =
+                view.findViewById<TextView>(R.id.date_end_data).text =
                     constants.sdfShort.format(calEnd.time)
             }
         view.findViewById<RelativeLayout>(R.id.date_end_container)
