@@ -92,9 +92,8 @@ class LogFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
             v.findViewById<TextView>(R.id.log).text = binding.viewModel?.logList!![i].body
             root.findViewById<LinearLayout>(R.id.log_container).addView(v)
         }
-        // A null logList also compares unequal to 0, so it hides the empty screen and shows the
-        // empty list instead.
-        if(binding.viewModel!!.logList?.size == 0)
+        // A null logList also counts as empty, so it shows the empty screen.
+        if((binding.viewModel!!.logList?.size ?: 0) == 0)
             showEmptyScreen()
         else
             hideEmptyScreen()
@@ -121,7 +120,7 @@ class LogFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
             v.findViewById<TextView>(R.id.log).text = binding.nearAccident?.logList!![i].body
             root.findViewById<LinearLayout>(R.id.log_container).addView(v)
         }
-        if(binding.nearAccident!!.logList?.size == 0)
+        if((binding.nearAccident!!.logList?.size ?: 0) == 0)
             showEmptyScreen()
         else
             hideEmptyScreen()
