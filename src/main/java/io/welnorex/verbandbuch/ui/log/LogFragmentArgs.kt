@@ -26,14 +26,14 @@ data class LogFragmentArgs(
         if (Parcelable::class.java.isAssignableFrom(AccidentBookViewModel::class.java)) {
             // The keys "viewmodel" and "nearAccident" must match the ones fromBundle and
             // fromSavedStateHandle read.
-            result.putParcelable("viewmodel", this.viewmodel as Parcelable)
+            result.putParcelable("viewmodel", this.viewmodel as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(AccidentBookViewModel::class.java)) {
-            result.putSerializable("viewmodel", this.viewmodel as Serializable)
+            result.putSerializable("viewmodel", this.viewmodel as Serializable?)
         }
         if (Parcelable::class.java.isAssignableFrom(NearAccidentViewModel::class.java)) {
-            result.putParcelable("nearAccident", this.nearAccident as Parcelable)
+            result.putParcelable("nearAccident", this.nearAccident as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(NearAccidentViewModel::class.java)) {
-            result.putSerializable("nearAccident", this.nearAccident as Serializable)
+            result.putSerializable("nearAccident", this.nearAccident as Serializable?)
         }
         return result
     }
@@ -43,14 +43,14 @@ data class LogFragmentArgs(
         // This applies the same type rules and keys as toBundle, written to a SavedStateHandle.
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(AccidentBookViewModel::class.java)) {
-            result.set("viewmodel", this.viewmodel as Parcelable)
+            result.set("viewmodel", this.viewmodel as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(AccidentBookViewModel::class.java)) {
-            result.set("viewmodel", this.viewmodel as Serializable)
+            result.set("viewmodel", this.viewmodel as Serializable?)
         }
         if (Parcelable::class.java.isAssignableFrom(NearAccidentViewModel::class.java)) {
-            result.set("nearAccident", this.nearAccident as Parcelable)
+            result.set("nearAccident", this.nearAccident as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(NearAccidentViewModel::class.java)) {
-            result.set("nearAccident", this.nearAccident as Serializable)
+            result.set("nearAccident", this.nearAccident as Serializable?)
         }
         return result
     }
