@@ -182,10 +182,16 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        timer?.cancel()
+        startCounter()
+    }
+
     override fun onStop() {
         super.onStop()
-        // The countdown only restarts when startCounter runs again, either from onCreateView or
-        // when tries reaches 3.
+        // The countdown only restarts when startCounter runs again, either from onCreateView,
+        // onStart or when tries reaches 3.
         timer?.cancel()
     }
 
@@ -372,7 +378,7 @@ class LoginFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                 when (resource.status) {
                     Status.SUCCESS -> {
                         resource.data?.let {
-                            removeCounter.postValue(removeCounter.value?.minus(1))
+                            removeCounter.value = removeCounter.value?.minus(1)
                         }
                     }
                     Status.ERROR -> {
