@@ -286,7 +286,7 @@ class AddNearAccident1Fragment : ScopedFragment(), View.OnClickListener, Adapter
             // selection reloads the branch data and with it the department spinner's first
             // callback.
             firstItem = true
-            branchOfficeSpinner.setSelection(viewModel2.branchOffices.value!!.indexOf(binding.viewModel!!.branchOfficeEntity))
+            branchOfficeSpinner.setSelection(viewModel2.branchOffices.value!!.sortedBy { it.displayName }.indexOf(binding.viewModel!!.branchOfficeEntity))
         }
 
         (activity as AppCompatActivity).findViewById<ImageView>(R.id.exit_button).visibility = View.VISIBLE
@@ -439,7 +439,7 @@ class AddNearAccident1Fragment : ScopedFragment(), View.OnClickListener, Adapter
                 if (firstItem){
 
                     firstItem = false
-                    departmentSpinner.setSelection(viewModel2.branchOfficeDepartments.value!!.indexOf(binding.viewModel!!.departmentEntity), false)
+                    departmentSpinner.setSelection(viewModel2.branchOfficeDepartments.value!!.sortedBy { it.displayName }.indexOf(binding.viewModel!!.departmentEntity), false)
                 } else {
 
                     binding.viewModel!!.departmentEntity = department
