@@ -35,6 +35,7 @@ import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.ui.base.ScopedFragment
 
 import java.io.File
+import java.io.IOException
 
 import kotlin.math.min
 
@@ -103,7 +104,7 @@ class AddNearAccident2Fragment : ScopedFragment(), View.OnClickListener,
         }
 
 //        camera handling
-        val photoFile: File = File.createTempFile("tmp", ".jpg", requireActivity().cacheDir)
+        val photoFile = File(requireActivity().cacheDir, "tmp.jpg")
         imageUri = FileProvider.getUriForFile(
             requireContext(),
             "io.welnorex.verbandbuch.fileprovider",
@@ -113,6 +114,7 @@ class AddNearAccident2Fragment : ScopedFragment(), View.OnClickListener,
         takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) {
             if (it)
                 handleUri(imageUri)
+            photoFile.delete()
         }
         // If the permission is refused, the picker is not shown, so the gallery option is
         // unavailable too.
@@ -129,7 +131,7 @@ class AddNearAccident2Fragment : ScopedFragment(), View.OnClickListener,
     }
 
     private fun handleUri(uri: Uri) {
-        val croppedImage =
+        val croppedImage = try {
             getCroppedImage(
                 ImageDecoder.decodeBitmap(
                     ImageDecoder.createSource(
@@ -138,6 +140,11 @@ class AddNearAccident2Fragment : ScopedFragment(), View.OnClickListener,
                     )
                 )
             )
+        } catch (e: IOException) {
+            return
+        } catch (e: OutOfMemoryError) {
+            return
+        }
 
         // Images beyond maxNearAccidentImages are dropped, because no slot exists to show them.
         if (clickedImage < constants.maxNearAccidentImages) {
