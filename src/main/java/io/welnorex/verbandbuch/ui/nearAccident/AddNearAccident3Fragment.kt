@@ -84,8 +84,8 @@ class AddNearAccident3Fragment : ScopedFragment(), View.OnClickListener {
     }
 
     private fun observeAccidentCause(){
-        binding.viewModel?.accidentCause?.observeForever {
-            it ?: return@observeForever
+        binding.viewModel?.accidentCause?.observe(viewLifecycleOwner) {
+            it ?: return@observe
             // A displayNameId of -1 means there is no string resource, so the raw displayName is
             // shown.
             binding.accidentCauseSpinnerTextview.text = if(it.displayNameId != -1) context?.getText(it.displayNameId) else it.displayName
