@@ -102,12 +102,17 @@ class AddNearAccident4Fragment : ScopedFragment(), View.OnClickListener, KodeinA
     private fun setActionRequired() {
 
         val mutableIsActionRequired = binding.viewModel!!.actionRequired
+        var lastActionRequired = mutableIsActionRequired.value
         mutableIsActionRequired.observe(viewLifecycleOwner) {
-            // Every change of actionRequired resets actionImmediate to true. Because postValue
+            // Every new value of actionRequired resets actionImmediate to true, while the value
+            // already held when the view is created keeps the existing choice. Because postValue
             // delivers later, the immediate observer then hides the deadline rows that this
             // observer has just made visible, so a new choice always starts with "immediate"
             // selected.
-            binding.viewModel!!.actionImmediate.postValue(true)
+            if (it != lastActionRequired) {
+                binding.viewModel!!.actionImmediate.postValue(true)
+            }
+            lastActionRequired = it
             segOneActionRequired.isSelected = it == true
             segTwoActionRequired.isSelected = it == false
 
@@ -116,8 +121,10 @@ class AddNearAccident4Fragment : ScopedFragment(), View.OnClickListener, KodeinA
                 binding.actionActivityDescriptionInput.visibility = View.VISIBLE
                 binding.actionImmediateLabel.visibility = View.VISIBLE
                 binding.actionImmediateTableLayout.visibility = View.VISIBLE
-                binding.actionDeadlineLabelContainer.visibility = View.VISIBLE
-                binding.actionDatetimeContainer.visibility = View.VISIBLE
+                // The deadline shows only when the action is not immediate.
+                val deadline = if (binding.viewModel!!.actionImmediate.value == true) View.GONE else View.VISIBLE
+                binding.actionDeadlineLabelContainer.visibility = deadline
+                binding.actionDatetimeContainer.visibility = deadline
             } else {
                 binding.actionActivityDescriptionLabel.visibility = View.GONE
                 binding.actionActivityDescriptionInput.visibility = View.GONE
