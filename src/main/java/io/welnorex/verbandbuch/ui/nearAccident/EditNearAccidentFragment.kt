@@ -23,6 +23,7 @@ import io.welnorex.verbandbuch.databinding.FragmentEditNearAccidentBinding
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.DateConverter
 import io.welnorex.verbandbuch.ui.base.ScopedFragment
+import java.text.ParsePosition
 import java.util.Calendar
 import java.util.Date
 import org.kodein.di.KodeinAware
@@ -64,10 +65,10 @@ class EditNearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinA
         binding.lifecycleOwner = this
         root = binding.root
 
-        // These fields now refer to the same LiveData objects the shared view model holds, not
-        // copies of their values.
-        actionActivity = binding.viewModel!!.actionActivity
-        actionDeadline = binding.viewModel!!.actionDeadline
+        // These fields keep copies of the values the shared view model holds on entry, not the
+        // LiveData objects themselves.
+        actionActivity.value = binding.viewModel!!.actionActivity.value
+        actionDeadline.value = binding.viewModel!!.actionDeadline.value
 
         binding.nextButton.setOnClickListener(this)
         root.findViewById<RelativeLayout>(R.id.action_datetime_container).setOnClickListener(this)
@@ -99,12 +100,12 @@ class EditNearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinA
                             // unsafe-activity path.
                             if (binding.viewModel!!.type == 1) {
                                 viewModel.updateLocalNearAccidentAction(
-                                    Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "") ?: Date(),
+                                    Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)) ?: Date(),
                                     binding.viewModel!!.actionActivity.value ?: "", binding.viewModel!!.nearAccidentId
                                 )
                             } else {
                                 viewModel.updateLocalUnsafeActivityAction(
-                                    Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "") ?: Date(),
+                                    Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)) ?: Date(),
                                     binding.viewModel!!.actionActivity.value ?: "", binding.viewModel!!.nearAccidentId
                                 )
                             }
@@ -224,7 +225,7 @@ class EditNearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinA
                                     AlterAction(
                                         binding.viewModel!!.actionActivity.value ?: "",
                                         DateConverter().convertDateToBackendString(
-                                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "") ?: Date()
+                                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)) ?: Date()
                                         )
                                     )
                                 )
@@ -233,8 +234,9 @@ class EditNearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinA
                     } else {
                         // Non-company entries are stored only on the device, so the screen closes
                         // at once with no server round trip.
+                        isSaved = true
                         viewModel.updateLocalNearAccidentAction(
-                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "") ?: Date(),
+                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)) ?: Date(),
                             binding.viewModel!!.actionActivity.value ?: "", binding.viewModel!!.nearAccidentId
                         )
                         findNavController().popBackStack()
@@ -253,15 +255,16 @@ class EditNearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinA
                                     AlterAction(
                                         binding.viewModel!!.actionActivity.value ?: "",
                                         DateConverter().convertDateToBackendString(
-                                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "") ?: Date()
+                                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)) ?: Date()
                                         )
                                     )
                                 )
                             )
                         }
                     } else {
+                        isSaved = true
                         viewModel.updateLocalUnsafeActivityAction(
-                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "") ?: Date(),
+                            Constants().sdfShort.parse(binding.viewModel!!.actionDeadline.value ?: "", ParsePosition(0)) ?: Date(),
                             binding.viewModel!!.actionActivity.value ?: "", binding.viewModel!!.nearAccidentId
                         )
                         findNavController().popBackStack()
