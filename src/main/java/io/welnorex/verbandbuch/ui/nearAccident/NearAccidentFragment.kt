@@ -63,8 +63,8 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
 
         // recyclerViewAdapter is only assigned in initRecyclerView, which hands it the latest
         // filtered list, so a list that arrives before the accident causes is not lost.
-        nearAccidentViewModel.accidentCauses.observeForever {
-            initRecyclerView(it ?: return@observeForever)
+        nearAccidentViewModel.accidentCauses.observe(viewLifecycleOwner) {
+            initRecyclerView(it ?: return@observe)
         }
 
         binding.addNearAccident.setOnClickListener(this)
@@ -227,8 +227,9 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
 
                 } else {
                     for (i in 0 until nearAccidentViewModel.checkedBranchOfficeListNearAccident!!.size) {
+                        val name = nearAccidentViewModel.checkedBranchOfficeListNearAccident!![i].displayName
                         binding.branchOfficeFilterNearAccident.filterText.text =
-                                nearAccidentViewModel.checkedBranchOfficeListNearAccident!![i].displayName
+                                if (i == 0) "$name" else "${binding.branchOfficeFilterNearAccident.filterText.text}, $name"
                     }
                 }
 
