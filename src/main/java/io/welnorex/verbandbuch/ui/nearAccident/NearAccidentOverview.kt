@@ -263,9 +263,9 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
     }
 
     private fun observeAccidentCause() {
-        // observeForever is not tied to the view lifecycle, so this keeps writing to
-        // accidentCauseText until the observer is removed.
-        binding.viewModel?.accidentCause?.observeForever {
+        // Tied to the view lifecycle, so updates to accidentCauseText stop once the view is
+        // destroyed.
+        binding.viewModel?.accidentCause?.observe(viewLifecycleOwner) {
             if (null != it) {
                 // A displayNameId of -1 means there is no string resource, so the raw displayName
                 // is shown instead.
@@ -642,6 +642,8 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
                     }
                 } else {
                     Toast.makeText(context, getString(R.string.synchronisation_error), Toast.LENGTH_SHORT).show()
+                    root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                    binding.sendButton.isEnabled = true
                 }
             } else {
                 // Without a user or company, every change stays in the local database.
@@ -721,6 +723,8 @@ class NearAccidentOverview : ScopedFragment(), KodeinAware, View.OnClickListener
                                 getString(R.string.synchronisation_error),
                                 Toast.LENGTH_SHORT
                             ).show()
+                            root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                            binding.sendButton.isEnabled = true
                         } else {
                             // With no action date there is no action to send, so the entry is
                             // treated as already saved.
