@@ -48,6 +48,7 @@ class NearAccidentRecyclerViewAdapter(
 
         val constants = Constants()
         val helper = Helper()
+        private val defaultBackground = view.findViewById<ConstraintLayout>(R.id.item_container).background
 
 
 
@@ -59,6 +60,7 @@ class NearAccidentRecyclerViewAdapter(
             view.findViewById<TextView>(R.id.accident_date_time_textview).text = constants.sdfLong.format(nearAccidentImagesEntity.accidentDatetime)
 
             val actionDeadlineTextView = view.findViewById<TextView>(R.id.action_deadline)
+            view.findViewById<ConstraintLayout>(R.id.item_container).background = defaultBackground
             // The action row is hidden only when there is neither an activity text nor a deadline.
             // Either one alone is enough to show it.
             if (nearAccidentImagesEntity.action.activity.isNullOrEmpty() && nearAccidentImagesEntity.action.deadline == null) {
