@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -58,12 +59,16 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
     private var actualActionStatus = FilterActionStatus.ALL
     private var timeAreaStatus = FilterTimeareaStatus.ALL
     /**
-     * Null on every new view: these are not loaded from the view model, so filterList uses its
-     * fallback unless a date is picked during this visit.
+     * Loaded on every new view from an individual range applied before, so filterList uses its
+     * fallback only for a date that was never applied or picked.
      */
     private var startDate: Date? = null
     private var endDate: Date? = null
     private val constants: Constants = Constants()
+
+    // Local copies of the branch office picks, written to the view model only by filterList.
+    private val allBranchOfficesChecked = MutableLiveData<Boolean>()
+    private var checkedBranchOffices: ArrayList<BranchOfficeEntity>? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -76,6 +81,8 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
         )
         binding.viewModel = data.viewModel
         binding.setLifecycleOwner(this)
+        checkedBranchOffices = binding.viewModel!!.checkedBranchOfficeListNearAccident?.let { ArrayList(it) }
+        binding.viewModel!!.allBranchOfficesCheckedNearAccident.value?.let { allBranchOfficesChecked.value = it }
         root = binding.root
 
 
@@ -117,6 +124,10 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
         // Shows the stored range, or today for any unset end. This sets only the labels, not
         // startDate or endDate.
         setDate()
+        if (binding.viewModel!!.timeareaCheckedItemNearAccident.value == FilterTimeareaStatus.INDIVIDUAL) {
+            startDate = binding.viewModel!!.startDateNearAccident.value
+            endDate = binding.viewModel!!.endDateNearAccident.value
+        }
 
 
 
@@ -171,7 +182,7 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
      * stored choices keep only the first.
      */
     private fun setAllCheckedBranchOffices() = launch {
-        binding.viewModel!!.allBranchOfficesCheckedNearAccident.observe(viewLifecycleOwner, Observer {
+        allBranchOfficesChecked.observe(viewLifecycleOwner, Observer {
             if (it) {
                 binding.allBranchOffices.checkboxImage.setImageDrawable(
                     context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_brightness_1_24) })
@@ -189,17 +200,17 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
             else {
                 binding.allBranchOffices.checkboxImage.setImageDrawable(
                     context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_panorama_fish_eye_24) })
-                if(binding.viewModel!!.checkedBranchOfficeListNearAccident != null &&
-                    binding.viewModel!!.checkedBranchOfficeListNearAccident!!.size == 1) {
+                if(checkedBranchOffices != null &&
+                    checkedBranchOffices!!.size == 1) {
 
-                    recyclerViewAdapter.setCheckListData(binding.viewModel!!.checkedBranchOfficeListNearAccident!!)
+                    recyclerViewAdapter.setCheckListData(checkedBranchOffices!!)
                     recyclerViewAdapter.notifyDataSetChanged()
-                } else if((binding.viewModel!!.checkedBranchOfficeListNearAccident?.size
+                } else if((checkedBranchOffices?.size
                         ?: 0) > 1)
                 {
 
                             var singleBranchOfficeList = ArrayList<BranchOfficeEntity>()
-                            binding.viewModel!!.checkedBranchOfficeListNearAccident?.first()?.let {
+                            checkedBranchOffices?.first()?.let {
                                 singleBranchOfficeList.add(it)
                             }
 
@@ -212,7 +223,7 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
 
 
                             var singleBranchOfficeList = ArrayList<BranchOfficeEntity>()
-                            binding.viewModel!!.branchOfficesList?.value?.get(0)?.let {
+                            binding.viewModel!!.branchOfficesList?.value?.firstOrNull()?.let {
                                 singleBranchOfficeList.add(it)
                             }
 
@@ -255,11 +266,11 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
             recyclerViewAdapter = NearAccidentFilterBranchOfficesRecyclerViewAdapter(context, object : NearAccidentFilterBranchOfficesRecyclerViewAdapter.
             OnItemClickListener{
                 override fun onItemClick(checkedItem: BranchOfficeEntity) {
-                    // Only the icon changes here. allBranchOfficesCheckedNearAccident keeps its
-                    // value until filterList compares the counts.
-                    if(binding.viewModel!!.allBranchOfficesCheckedNearAccident.value == true)
+                    // Only the icon and the local picks change here. allBranchOfficesCheckedNearAccident
+                    // keeps its value until filterList compares the counts.
+                    if(allBranchOfficesChecked.value == true)
                     {
-                        binding.viewModel!!.checkedBranchOfficeListNearAccident?.add(checkedItem)
+                        checkedBranchOffices?.add(checkedItem)
                         binding.allBranchOffices.checkboxImage.setImageDrawable(
                             context?.let {
                                 ContextCompat.getDrawable(
@@ -405,11 +416,15 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
                         requireContext(),
                         DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                             val selectedDate = Calendar.getInstance()
-                            // Only year, month and day are set, so the picked date keeps the
-                            // current time of day. The comparison with endDate includes that time.
+                            // The picked date is set to the start of that day, so a start on the
+                            // same day as endDate is never later than it.
                             selectedDate.set(Calendar.YEAR, year)
                             selectedDate.set(Calendar.MONTH, monthOfYear)
                             selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                            selectedDate.set(Calendar.HOUR_OF_DAY, 0)
+                            selectedDate.set(Calendar.MINUTE, 0)
+                            selectedDate.set(Calendar.SECOND, 0)
+                            selectedDate.set(Calendar.MILLISECOND, 0)
 
                             // A start after the chosen end is rejected with the generic error
                             // toast, and startDate stays unchanged.
@@ -488,8 +503,8 @@ class NearAccidentFilterFragment : ScopedFragment(), KodeinAware,
             }
             // Toggles the flag, with null counting as false. The observer in
             // setAllCheckedBranchOffices updates the icon and the checked list.
-            R.id.all_branchOffices -> {binding.viewModel!!.allBranchOfficesCheckedNearAccident.value =
-                binding.viewModel!!.allBranchOfficesCheckedNearAccident.value != true
+            R.id.all_branchOffices -> {allBranchOfficesChecked.value =
+                allBranchOfficesChecked.value != true
             }
 
             // Reset restores status, time area and "all offices" but leaves the stored dates and
