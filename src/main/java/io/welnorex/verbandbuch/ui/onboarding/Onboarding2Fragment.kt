@@ -77,9 +77,9 @@ class Onboarding2Fragment : ScopedFragment(), KodeinAware, View.OnClickListener 
             Log.d("Onboarding2Fragment", "requestPermissionLauncher: $isGranted")
         }
 
-        // Turning the switch off also runs the check, since isChecked is ignored.
+        // Only turning the switch on runs the check.
         binding.notificationSwitch.setOnCheckedChangeListener(){ _, isChecked ->
-            checkNotificationPermission()
+            if (isChecked) checkNotificationPermission()
 
         }
 
