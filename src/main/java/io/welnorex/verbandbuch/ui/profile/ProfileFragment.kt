@@ -148,6 +148,7 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
     private fun setBranchOfficeData(userKey: String) = launch {
         viewModel.getUserBranchOffice(userKey).observe(viewLifecycleOwner) { branchOffice ->
             if (branchOffice != null) {
+                binding.profileBranchOffice.visibility = View.VISIBLE
                 binding.profileBranchOffice.text = branchOffice.displayName
             } else {
                 binding.profileBranchOffice.visibility = View.GONE
@@ -167,6 +168,7 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
                         binding.profileQualification.text =
                             getString(R.string.qualifications_empty)
                     } else {
+                        binding.profileQualificationList.visibility = View.VISIBLE
                         for (qualification in qualifications) {
                             val listItem: View = layoutInflater.inflate(
                                 R.layout.qualification_item,
@@ -208,6 +210,7 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
     private fun setDepartmentData(userKey: String) = launch {
         viewModel.getUserDepartment(userKey).observe(viewLifecycleOwner) { department ->
             if (department != null) {
+                binding.profileDepartment.visibility = View.VISIBLE
                 binding.profileDepartment.text = department.displayName
             } else {
                 binding.profileDepartment.visibility = View.GONE
@@ -221,6 +224,7 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
             if (company != null) {
                 hasCompany = true
 
+                binding.profileCompanyName.visibility = View.VISIBLE
                 binding.profileCompanyName.text = company.displayName
             } else {
                 binding.profileCompanyName.visibility = View.GONE
@@ -325,6 +329,7 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.edit_profile -> {
+                if (!::editProfileViewModel.isInitialized) return
                 val action =
                     ProfileFragmentDirections.actionProfileFragmentToEditProfileFragment(
                         editProfileViewModel
@@ -385,11 +390,16 @@ class ProfileFragment : ScopedFragment(), KodeinAware, View.OnClickListener {
         data.observe(this@ProfileFragment) {
             when (it?.status) {
                 Status.SUCCESS -> logout()
-                Status.ERROR -> Toast.makeText(
-                    context,
-                    getString(R.string.unknown_error_occured),
-                    Toast.LENGTH_SHORT
-                ).show()
+                Status.ERROR -> {
+                    progressbar.visibility = View.GONE
+                    binding.logoutButton.isEnabled = true
+                    binding.editProfile.isEnabled = true
+                    Toast.makeText(
+                        context,
+                        getString(R.string.unknown_error_occured),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
                 else -> {
                 }
             }
