@@ -77,8 +77,8 @@ class ResetPasswordFragment : ScopedFragment(), KodeinAware, View.OnClickListene
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.reset_button -> {
-                // Disabled to stop duplicate requests while one is running; only the reset-email
-                // error path turns it back on, since every other outcome pops the screen.
+                // Disabled to stop duplicate requests while one is running; only outcomes that keep
+                // the screen open turn it back on, since every other outcome pops the screen.
                 binding.resetButton.isEnabled = false
                 progressbar.visibility = View.VISIBLE
                 when {
@@ -98,7 +98,12 @@ class ResetPasswordFragment : ScopedFragment(), KodeinAware, View.OnClickListene
         binding.apply {
             password = binding.viewModel?.password?.value
         }
-        val data = vm.changePassword(ChangePasswordRequest(token, password.toString()))
+        val newPassword = password ?: run {
+            progressbar.visibility = View.GONE
+            binding.resetButton.isEnabled = true
+            return@launch
+        }
+        val data = vm.changePassword(ChangePasswordRequest(token, newPassword))
         data.observe(this@ResetPasswordFragment, Observer {
             // Observation is tied to this fragment's lifecycle, and null emissions are ignored.
             if (it == null) return@Observer
