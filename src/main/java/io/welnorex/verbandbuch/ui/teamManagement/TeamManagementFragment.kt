@@ -51,7 +51,7 @@ class TeamManagementFragment : Fragment() {
     }
 
     /**
-     * The host context must be MainActivity, or the cast below throws ClassCastException.
+     * Sets up the pager with its child fragments and links it to the tab layout.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,8 +64,8 @@ class TeamManagementFragment : Fragment() {
 
         // Set Adapter
         root.findViewById<ViewPager2>(R.id.pager).adapter = TeamStateAdapter(
-            (context as MainActivity).supportFragmentManager,
-            lifecycle,
+            childFragmentManager,
+            viewLifecycleOwner.lifecycle,
             fragmentList
         )
 
