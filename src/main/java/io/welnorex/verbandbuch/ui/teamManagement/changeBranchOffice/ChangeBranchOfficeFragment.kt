@@ -84,6 +84,8 @@ class ChangeBranchOfficeFragment : ScopedFragment(), View.OnClickListener, Kodei
         // use it.
         initRecyclerView()
 
+        branchOfficeDepartmentList.clear()
+        isInitialized = false
         getBranchOfficesDb()
     }
 
