@@ -93,14 +93,14 @@ class ChangeBranchOfficeRecyclerViewAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val currentItem = items[position]
-        holder.bind(currentItem, clickListener)
+        holder.bind(currentItem, clickListener, currentDepartment)
     }
 
     class MyViewHolder(private val view: View, private var currentDepartment: DepartmentEntity?) :
             RecyclerView.ViewHolder(view) {
         /**
-         * Starts from currentDepartment on the first bind, then follows the user's taps. The
-         * holder is recycled, so this value survives rebinding to other offices.
+         * Set on each bind from the adapter's current department, so every holder highlights
+         * the same department.
          */
         private var chosenDepartment: DepartmentEntity? = null
         /**
@@ -113,14 +113,15 @@ class ChangeBranchOfficeRecyclerViewAdapter(
 
         fun bind(
             branchOfficeDepartments: BranchOfficeDepartments,
-            clickListener: OnItemClickListener
+            clickListener: OnItemClickListener,
+            selectedDepartment: DepartmentEntity
         ) {
             title.text = branchOfficeDepartments.branchOfficeEntity.displayName
             // Recycled holders still carry the previous bind's rows, so those are cleared before
             // new ones are added.
             itemsContainer.removeAllViews()
-            if (chosenDepartment == null)
-                chosenDepartment = currentDepartment
+            isChosen = false
+            chosenDepartment = selectedDepartment
             // An office with no departments gets a single placeholder row.
             if (branchOfficeDepartments.departmentList.size == 0) {
                 val noDepartment = LayoutInflater.from(view.context).inflate(
@@ -146,6 +147,16 @@ class ChangeBranchOfficeRecyclerViewAdapter(
                             view.findViewById<LinearLayout>(R.id.department_list_container)
                                     .visibility = View
                                     .VISIBLE
+                        } else {
+                            view.findViewById<ImageView>(R.id.collapse_icon).setImageDrawable(
+                                    ContextCompat.getDrawable(
+                                            itemView.context,
+                                            R.drawable.ic_baseline_keyboard_arrow_right_24
+                                    )
+                            )
+                            view.findViewById<LinearLayout>(R.id.department_list_container)
+                                    .visibility = View
+                                    .GONE
                         }
                         for (item in departmentItems) {
                             val departments = LayoutInflater.from(view.context).inflate(
