@@ -53,8 +53,9 @@ class ChangeDepartmentRecyclerViewAdapter :
      */
     private fun toggleSelection(selected: Int, parent: ViewGroup) {
         // Only the currently attached child views can be updated here
-        items.forEachIndexed { index, _ ->
-            parent.getChildAt(index)?.isSelected = (index == selected)
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            child.isSelected = (parent as? RecyclerView)?.getChildAdapterPosition(child) == selected
         }
         // Stored whatever happens to the views above, so rows bound later by onBindViewHolder show
         // the new choice.
