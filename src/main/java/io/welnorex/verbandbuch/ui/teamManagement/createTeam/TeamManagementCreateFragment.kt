@@ -80,7 +80,7 @@ class TeamManagementCreateFragment : ScopedFragment(), View.OnClickListener, Kod
         // bound to the layout.
         viewModel = ViewModelProvider(this, viewModelFactory).get(TeamManagementCreateViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         root = binding.root
         getCurrentDbUser()
         initComponents()
