@@ -195,11 +195,13 @@ class TeamManagementAlterMember : ScopedFragment(), View.OnClickListener, Kodein
                     // never sends a removal.
                     qualificationChanged[index] = t.copy(second = false, third = null)
                 } else {
-                    // Re-checking keeps an earlier date and recomputes its overdue flag. A fresh
-                    // check takes now as the refresh date and is not overdue.
-                    qualificationChanged[index] = t.copy(second = (t.third?.let {
-                        cal.time.after(t.third)
-                    } ?: false), third = t.third ?: Date())
+                    // Re-checking keeps an earlier date, or the member's stored one, and
+                    // recomputes its overdue flag. A fresh check takes now as the refresh date
+                    // and is not overdue.
+                    val prior = t.third ?: temp?.firstOrNull()?.lastRefresh
+                    qualificationChanged[index] = t.copy(second = (prior?.let {
+                        cal.time.after(it)
+                    } ?: false), third = prior ?: Date())
                 }
             }
 
@@ -268,7 +270,7 @@ class TeamManagementAlterMember : ScopedFragment(), View.OnClickListener, Kodein
 
     private fun setRole() = launch {
         progressBar.visibility = View.VISIBLE
-        // Save stays disabled while the role request runs and is re-enabled only on success.
+        // Save stays disabled while the role request runs.
         binding.saveChanges.isEnabled = false
         selectedRole?.let { role ->
             viewModel.setUserRole(SetUserRoleRequest(role.userRole, binding.member!!.key))
@@ -281,6 +283,7 @@ class TeamManagementAlterMember : ScopedFragment(), View.OnClickListener, Kodein
                                         Toast.LENGTH_SHORT
                                 ).show()
                                 progressBar.visibility = View.GONE
+                                binding.saveChanges.isEnabled = true
                             }
                             Status.SUCCESS -> {
                                 Toast.makeText(context, getString(R.string.saved_successfully), Toast.LENGTH_SHORT)
@@ -343,6 +346,13 @@ class TeamManagementAlterMember : ScopedFragment(), View.OnClickListener, Kodein
                         // The local database is written only after the server accepted the change.
                         // The screen then closes.
                         insertQualificationDb(updateList, userKey)
+                    }
+                    Status.ERROR -> {
+                        Toast.makeText(
+                                context,
+                                getString(R.string.unknown_error_occured),
+                                Toast.LENGTH_SHORT
+                        ).show()
                     }
                     else -> {
                     }
