@@ -194,6 +194,7 @@ class TeamManagementJoin(private val branchOfficeId: String? = null) : ScopedFra
             .setBarcodeFormats(
                 Barcode.FORMAT_ALL_FORMATS)
             .build()
+        if (::barcodeScanner.isInitialized) barcodeScanner.close()
         barcodeScanner = BarcodeScanning.getClient(options)
     }
 
@@ -205,6 +206,11 @@ class TeamManagementJoin(private val branchOfficeId: String? = null) : ScopedFra
         // Leaving the screen stops the camera and restores the form, so returning to it never
         // shows a frozen preview.
         toggleCameraView(false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::barcodeScanner.isInitialized) barcodeScanner.close()
     }
 
     /**
@@ -244,6 +250,7 @@ class TeamManagementJoin(private val branchOfficeId: String? = null) : ScopedFra
                             if (decodedBranchOfficeId.length == constants.branchOfficeIdLength) {
                                 getBranchOfficeDetails(decodedBranchOfficeId)
                             } else {
+                                toggleCameraView(false)
                                 initBarcodeScanner()
                                 Toast.makeText(
                                     requireContext(),
