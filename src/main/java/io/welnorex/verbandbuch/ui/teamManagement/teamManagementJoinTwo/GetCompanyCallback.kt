@@ -34,6 +34,7 @@ internal class GetCompanyCallback(private val fragment: TeamManagementJoinTwo) :
                     // fragment arguments.
                     fragment.root.findViewById<TextView>(R.id.join_team_label).text =
                         String.format(
+                            "%s",
                             fragment.resources.getString(
                                 R.string.join_team_x_label,
                                 company.displayName,
