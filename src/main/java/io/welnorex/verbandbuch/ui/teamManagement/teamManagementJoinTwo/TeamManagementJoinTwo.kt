@@ -302,6 +302,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                     }
                 }
                 Status.ERROR -> {
+                    joinButton.isEnabled = true
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.unknown_error_occured),
@@ -325,6 +326,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                         joinDepartment(addUserDeviceRequest.userKey)
                     }
                     Status.ERROR -> {
+                        joinButton.isEnabled = true
                         helper.hideKeyboard(requireActivity())
                         Toast.makeText(
                             requireContext(),
@@ -360,6 +362,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
                     checkLocalEntries(userKey)
                 }
                 Status.ERROR -> {
+                    joinButton.isEnabled = true
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.unknown_error_occured),
@@ -444,7 +447,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
         branchOfficeDepartments.removeObservers(viewLifecycleOwner)
         company.removeObservers(viewLifecycleOwner)
         setRole.removeObservers(viewLifecycleOwner)
-        userDevices.removeObservers(viewLifecycleOwner)
+        userDevices.removeObservers(this@TeamManagementJoinTwo)
 
         (activity as MainActivity).resetNavigation(UserRole.ROLE_EMPLOYEE.userRole)
         companyService.getUserDetails()
@@ -468,8 +471,8 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // The button stays disabled after this, so a second tap can't start another parallel
-            // create/join chain.
+            // The button stays disabled until a step fails, so a second tap can't start another
+            // parallel create/join chain.
             R.id.join_button -> {
                 progressBar.visibility = View.VISIBLE
                 joinButton.isEnabled = false
