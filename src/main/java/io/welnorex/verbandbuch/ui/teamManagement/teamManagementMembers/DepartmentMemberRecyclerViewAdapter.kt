@@ -164,13 +164,19 @@ class DepartmentMemberRecyclerViewAdapter(
                 val employeeContainerLayout: LinearLayout = view.findViewById(R.id.member_list_item_container)
                 val collapseIconImageView: ImageView = view.findViewById(R.id.collapse_icon)
 
-                // Only the first department is forced open here; no other position has its
-                // visibility or arrow reset during binding.
+                // Only the first department is forced open here; every other position is reset
+                // to collapsed during binding.
                 if(adapterPosition == 0) {
                     employeeContainerLayout.visibility = View.VISIBLE
                     collapseIconImageView.setImageDrawable(ContextCompat.getDrawable(
                         this.itemView.context,
                         R.drawable.ic_baseline_keyboard_arrow_down_24
+                    ))
+                } else {
+                    employeeContainerLayout.visibility = View.GONE
+                    collapseIconImageView.setImageDrawable(ContextCompat.getDrawable(
+                        this.itemView.context,
+                        R.drawable.ic_baseline_keyboard_arrow_right_24
                     ))
                 }
 
