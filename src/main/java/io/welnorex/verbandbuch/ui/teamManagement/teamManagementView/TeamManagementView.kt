@@ -245,8 +245,8 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
 
                 // A null role falls back to 0, and a role number with no UserRole falls back to
                 // the employee role name.
-                binding.teamviewLabel.text = String.format(resources.getString(R.string.teamview_dynamic_label, userEntity.firstname, getString(UserRole.fromInt(userDepartmentRoleEntity?.role ?: 0)?.userRoleName
-                        ?: UserRole.ROLE_EMPLOYEE.userRoleName)))
+                binding.teamviewLabel.text = resources.getString(R.string.teamview_dynamic_label, userEntity.firstname, getString(UserRole.fromInt(userDepartmentRoleEntity?.role ?: 0)?.userRoleName
+                        ?: UserRole.ROLE_EMPLOYEE.userRoleName))
             } else
                 replaceFragment()
         })
@@ -519,29 +519,32 @@ class TeamManagementView() : ScopedFragment(), View.OnClickListener, KodeinAware
                 openDialogLeave()
             }
             R.id.view_branch_offices -> {
-                // branchOffices is lateinit and must have been assigned by the branch office
-                // observer before this button is tapped.
-                findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToBranchOfficesFragment(branchOffices, departments, UserListResponse(), companyEntity?.key ?: ""))
+                // branchOffices is lateinit; a tap before the branch office observer assigned it
+                // does nothing.
+                if (::branchOffices.isInitialized)
+                    findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToBranchOfficesFragment(branchOffices, departments, UserListResponse(), companyEntity?.key ?: ""))
             }
             R.id.view_department -> {
-                userEntity?.let {
+                if (::userBranchOffice.isInitialized) userEntity?.let {
                     findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToTeamMembersFragment(
                             departments, userBranchOffice, it))
                 }
             }
             R.id.view_departments -> {
-                userEntity?.let {
+                if (::userBranchOffice.isInitialized) userEntity?.let {
                     findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToTeamMembersFragment(
                             departments, userBranchOffice, it))
                 }
             }
             R.id.add_employee -> {
-                findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToBranchOfficeDetailsFragment(
-                        userBranchOffice, departments, UserListResponse()))
+                if (::userBranchOffice.isInitialized)
+                    findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToBranchOfficeDetailsFragment(
+                            userBranchOffice, departments, UserListResponse()))
             }
             R.id.branch_office_details -> {
-                findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToBranchOfficeDetailsFragment(
-                        userBranchOffice, departments, UserListResponse()))
+                if (::userBranchOffice.isInitialized)
+                    findNavController().navigate(TeamManagementViewDirections.actionTeamManagementViewToBranchOfficeDetailsFragment(
+                            userBranchOffice, departments, UserListResponse()))
             }
             R.id.upgrade_plan -> {
                 // Navigation to the payment screen needs both the user and the company loaded.
