@@ -54,7 +54,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
             ViewModelProvider(this, viewModelFactory).get(NearAccidentViewModel::class.java)
         // Each emission of accidentCauses builds a new adapter from the current causes and hands
         // it the latest filtered list, so a list that arrives first is shown once the adapter exists.
-        nearAccidentViewModel.accidentCauses.observeForever(androidx.lifecycle.Observer {
+        nearAccidentViewModel.accidentCauses.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             initRecyclerView(it ?: return@Observer)
         })
         unsafeActivitiesAmountTextView = binding.amountEntriesTextview
@@ -157,6 +157,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         // The time chip is shown only for an INDIVIDUAL time range with both a start and an end
         // date set. Any other range hides it.
         if (nearAccidentViewModel.timeareaCheckedItemUnsafeActivities.value == FilterTimeareaStatus.INDIVIDUAL) {
+            timeFilterLayout.visibility = View.GONE
 
             //if startDate filtered for list
             if (nearAccidentViewModel.startDateUnsafeActivities.value != null) {
@@ -204,9 +205,10 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
                 ) {
                     branchOfficeFilterLayout.visibility = View.GONE
                 } else {
+                    binding.branchOfficeFilter.filterText.text = ""
                     for (i in 0 until nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!!.size)
-                        binding.branchOfficeFilter.filterText.text =
-                            nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!![i].displayName
+                        binding.branchOfficeFilter.filterText.append(
+                            (if (i > 0) ", " else "") + nearAccidentViewModel.checkedBranchOfficeListUnsafeActivities!![i].displayName)
                 }
             } else {
                 binding.branchOfficeFilter.filterText.text = resources.getQuantityString(
