@@ -59,6 +59,7 @@ class UnsafeActivityRecyclerViewAdapter(
         private val view = view
         val constants = Constants()
         val helper = Helper()
+        private val defaultBackground = view.findViewById<ConstraintLayout>(R.id.item_container).background
 
         fun bind(nearAccidentImagesEntity: UnsafeActivityImagesEntity) {
 
@@ -68,6 +69,7 @@ class UnsafeActivityRecyclerViewAdapter(
             view.findViewById<TextView>(R.id.near_accident_description).text = nearAccidentImagesEntity.accidentDescription
             view.findViewById<TextView>(R.id.accident_date_time_textview).text = constants.sdfLong.format(nearAccidentImagesEntity.accidentDatetime)
             val actionDeadline = view.findViewById<TextView>(R.id.action_deadline)
+            view.findViewById<ConstraintLayout>(R.id.item_container).background = defaultBackground
             // The action row is hidden only when there is neither an activity text nor a deadline;
             // either one alone shows it.
             if(nearAccidentImagesEntity.action.activity.isNullOrEmpty() && nearAccidentImagesEntity.action.deadline == null) {
