@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -58,11 +59,15 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
     private val data: UnsafeActivityFilterFragmentArgs by navArgs()
 
     /**
-     * Both dates start as null on every view creation; filterList fills in defaults for a missing
-     * one.
+     * Both dates start from an applied individual range on every view creation; filterList
+     * fills in defaults for a missing one.
      */
     private var startDate: Date? = null
     private var endDate: Date? = null
+
+    // Local copies of the branch office picks, written to the view model only by filterList.
+    private val allBranchOfficesChecked = MutableLiveData<Boolean>()
+    private var checkedBranchOffices: ArrayList<BranchOfficeEntity>? = null
 
     // VARS
     private var actualActionStatus = FilterActionStatus.ALL
@@ -82,6 +87,11 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
             )
         binding.viewModel = data.viewModel
         binding.lifecycleOwner = this
+        checkedBranchOffices =
+            binding.viewModel!!.checkedBranchOfficeListUnsafeActivities?.let { ArrayList(it) }
+        binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.value?.let {
+            allBranchOfficesChecked.value = it
+        }
 
         root = binding.root
 
@@ -162,7 +172,7 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
     private fun setAllCheckedBranchOffices() = launch {
         // Uses viewLifecycleOwner and keeps firing on every toggle of the "all" flag, not just
         // once.
-        binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.observe(
+        allBranchOfficesChecked.observe(
             viewLifecycleOwner,
             { checked ->
                 if (checked) {
@@ -196,17 +206,17 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
                     // Turning "all" off never leaves an empty selection while offices exist. A
                     // single saved pick is kept; several saved picks shrink to the first, e.g. [A,
                     // B, C] becomes [A]; with none saved, the first office in the list is used.
-                    if (binding.viewModel!!.checkedBranchOfficeListUnsafeActivities != null &&
-                        binding.viewModel!!.checkedBranchOfficeListUnsafeActivities!!.size == 1
+                    if (checkedBranchOffices != null &&
+                        checkedBranchOffices!!.size == 1
                     ) {
                         recyclerViewAdapter.setCheckListData(
-                            binding.viewModel!!.checkedBranchOfficeListUnsafeActivities ?: arrayListOf()
+                            checkedBranchOffices ?: arrayListOf()
                         )
                         recyclerViewAdapter.notifyDataSetChanged()
-                    } else if ((binding.viewModel!!.checkedBranchOfficeListUnsafeActivities?.size ?: 0) > 1) {
+                    } else if ((checkedBranchOffices?.size ?: 0) > 1) {
                         val list = ArrayList<BranchOfficeEntity>()
-                        if (binding.viewModel!!.checkedBranchOfficeListUnsafeActivities != null) {
-                            list.add(binding.viewModel!!.checkedBranchOfficeListUnsafeActivities!!.first())
+                        if (checkedBranchOffices != null) {
+                            list.add(checkedBranchOffices!!.first())
                         }
                         recyclerViewAdapter.setCheckListData(list)
                         recyclerViewAdapter.notifyDataSetChanged()
@@ -256,11 +266,11 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
             recyclerView.context,
             object :
                 UnsafeActivitiesFilterBranchOfficesRecyclerViewAdapter.OnItemClickListener {
-                // A tap while "all" is on adds the office to the saved list and only changes the
+                // A tap while "all" is on adds the office to the local picks and only changes the
                 // icon. The flag itself stays true until filterList recomputes it.
                 override fun onItemClick(checkedItem: BranchOfficeEntity) {
-                    if (binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.value == true) {
-                        binding.viewModel!!.checkedBranchOfficeListUnsafeActivities?.add(
+                    if (allBranchOfficesChecked.value == true) {
+                        checkedBranchOffices?.add(
                             checkedItem
                         )
 
@@ -281,7 +291,12 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
 
     // DATE
     private fun setDate() {
-        // Today is shown when no date is saved, but startDate and endDate stay null.
+        // The dates of an individual range applied before are taken over; today is shown when
+        // no date is saved, but startDate and endDate then stay null.
+        if (binding.viewModel!!.timeareaCheckedItemUnsafeActivities.value == FilterTimeareaStatus.INDIVIDUAL) {
+            startDate = binding.viewModel!!.startDateUnsafeActivities.value
+            endDate = binding.viewModel!!.endDateUnsafeActivities.value
+        }
         binding.accidentTime.text = constants.sdfShort.format(
             binding.viewModel!!.startDateUnsafeActivities.value ?: Date()
         )
@@ -462,6 +477,10 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
                         calendarEndInner[Calendar.YEAR] = year
                         calendarEndInner[Calendar.MONTH] = month
                         calendarEndInner[Calendar.DAY_OF_MONTH] = day
+                        calendarEndInner[Calendar.HOUR_OF_DAY] = 0
+                        calendarEndInner[Calendar.MINUTE] = 0
+                        calendarEndInner[Calendar.SECOND] = 0
+                        calendarEndInner[Calendar.MILLISECOND] = 0
                         // A start after the chosen end is rejected. With no end set, any past date
                         // is accepted.
                         if (endDate != null && endDate!!.before(calendarEndInner.time)) {
@@ -493,7 +512,7 @@ class UnsafeActivityFilterFragment : ScopedFragment(), KodeinAware, View.OnClick
             R.id.all_branchOffices -> {
                 // Toggles the flag, and an unset value counts as false, so the first tap turns it
                 // on. The observer in setAllCheckedBranchOffices then updates the checks.
-                binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.value = binding.viewModel!!.allBranchOfficesCheckedUnsafeActivities.value != true
+                allBranchOfficesChecked.value = allBranchOfficesChecked.value != true
             }
 
             // Reset writes straight to the view model, checks every office and leaves the dates as
