@@ -63,9 +63,9 @@ class InsertNearAccidentMeasureFragment : ScopedFragment(), View.OnClickListener
     binding.viewModel = data.viewModel
     binding.lifecycleOwner = this
     root = binding.root
-    actionActivity = binding.viewModel.actionActivity
-    actionDeadline = binding.viewModel.actionDeadline
-    actionImmediate = binding.viewModel.actionImmediate
+    actionActivity = MutableLiveData<String?>().apply { value = binding.viewModel.actionActivity.value }
+    actionDeadline = MutableLiveData<String?>().apply { value = binding.viewModel.actionDeadline.value }
+    actionImmediate = MutableLiveData<Boolean>().apply { value = binding.viewModel.actionImmediate.value }
     segOne = binding.segOne
     segTwo = binding.segTwo
     binding.nextButton.setOnClickListener(this)
@@ -77,9 +77,9 @@ class InsertNearAccidentMeasureFragment : ScopedFragment(), View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs only while nothing has been sent or the last send failed. It posts the current
-        // field values back into the view model passed in the navigation arguments, so the entered
-        // draft stays there after this screen is gone.
+        // Runs only while nothing has been sent or the last send failed. It posts the values
+        // copied when the screen opened back into the view model passed in the navigation
+        // arguments, so a cancelled entry is undone.
         if (!isSaved) {
             binding.viewModel.actionActivity.postValue(actionActivity.value)
             binding.viewModel.actionDeadline.postValue(actionDeadline.value)
@@ -266,6 +266,7 @@ class InsertNearAccidentMeasureFragment : ScopedFragment(), View.OnClickListener
                     } else {
                         // Without a company, the action is saved locally and the screen closes at
                         // once without waiting for a result.
+                        isSaved = true
                         binding.viewModel.actionImmediate.value = binding.viewModel.actionImmediate.value == true
                         viewModel.createLocalAccidentBookAction(
                                 Constants().sdfShort.parse(
@@ -306,6 +307,7 @@ class InsertNearAccidentMeasureFragment : ScopedFragment(), View.OnClickListener
                             ).show()
                         }
                     } else {
+                        isSaved = true
                         binding.viewModel.actionImmediate.value =
                                 binding.viewModel.actionImmediate.value == true
                         viewModel.createLocalUnsafeActivityAction(
