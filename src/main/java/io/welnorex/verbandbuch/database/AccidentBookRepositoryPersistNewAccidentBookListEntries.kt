@@ -62,7 +62,7 @@ suspend fun AccidentBookRepository.saveNewAccidentBookListEntries(
                 entry.accidentDescription,
                 entry.injuryType,
                 entry.witnesses,
-                if (entry.treatmentDatetime != null) {
+                if (!entry.treatmentDatetime.isNullOrEmpty()) {
                     constants.sdfBackend.parse(entry.treatmentDatetime!!)
                 } else Date(),
                 entry.treatmentDescription ?: "",
