@@ -27,7 +27,7 @@ class NearAccidentPersister(
 
         // An empty list still posts a response and shows the empty notice, because the per-entry
         // loop below never runs and so never reaches its last-entry notice. The constructor type
-        // is used only here; non-empty lists go by each entry's own type.
+        // also picks the final response of a non-empty list; each entry is stored by its own type.
         if (list.size == 0) {
            if(type == 1){
                // postValue can be called off the main thread; the notice itself is launched on
@@ -223,15 +223,14 @@ class NearAccidentPersister(
 
             repository.accidentCauseDao.insert(accidentCause)
 
-            // The final response and notice follow the type of the last entry. If that entry is
-            // neither 1 nor 2, nothing is posted for a non-empty list.
-            if(i == list.size - 1 && list[i].type == 1) {
+            // The final response and notice follow the constructor type, as for an empty list.
+            if(i == list.size - 1 && type == 1) {
                 repository.newNearAccidentsResponse.postValue(resource)
                 GlobalScope.launch(Dispatchers.Main) {
                     repository.resetNewNearAccidentsResponse()
                 }
             }
-            if (i == list.size - 1 && list[i].type == 2) {
+            if (i == list.size - 1 && type != 1) {
                 repository.newUnsafeActivityResponse.postValue(resource)
                 GlobalScope.launch(Dispatchers.Main) {
                     repository.resetNewUnsafeActivityResponse()
