@@ -103,9 +103,9 @@ class AccidentBookDownloadService(context: Context) : KodeinAware {
                 dateConverter.convertDateToBackendString(lastUpdated)
             ).observeOnce {
                 when(it?.status) {
-                    // The incremental refresh reports only success. On failure the status stays
-                    // unchanged.
+                    // The incremental refresh reports success and failure.
                     Status.SUCCESS -> { accidentBookUpdateStatus.postValue(true) }
+                    Status.ERROR -> accidentBookUpdateStatus.postValue(false)
                     else -> {}
                 }
             }

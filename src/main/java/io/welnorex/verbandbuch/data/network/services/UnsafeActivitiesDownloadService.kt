@@ -97,9 +97,11 @@ class UnsafeActivitiesDownloadService(context: Context): KodeinAware {
         fetchAllNewUnsafeActivityEntries.observeOnce { resource ->
             when(resource.status) {
                 Status.SUCCESS -> {
-                    // The incremental path ends here with no paging or image download. Non-success
-                    // results leave the status unchanged.
+                    // The incremental path ends here with no paging or image download.
                     unsafeActivitiesUpdateStatus.postValue(true)
+                }
+                Status.ERROR -> {
+                    unsafeActivitiesUpdateStatus.postValue(false)
                 }
                 else -> {}
             }
