@@ -54,6 +54,9 @@ class UnsafeActivityDownloadServiceImpl(private val context: Context, private va
     private lateinit var list: UserNearAccidentEntryList
     private var result = 0
     var retries = 0
+    private val pageObserver = Observer<Int> {
+        loadAllBackendUnsafeActivityEntries(currentUser?.key?: "", 2, it)
+    }
 
     init {
         // Constructing this object starts the download at once.
@@ -132,9 +135,8 @@ class UnsafeActivityDownloadServiceImpl(private val context: Context, private va
         // Every value posted to page, including a repeat of the same number, triggers a load of
         // that page. The initial value 1 starts the first request as soon as this observer is
         // attached.
-        page.observeForever {
-            loadAllBackendUnsafeActivityEntries(currentUser?.key?: "", 2, it)
-        }
+        page.removeObserver(pageObserver)
+        page.observeForever(pageObserver)
     }
 
     override fun onHandleIntent(intent: Intent) {
@@ -205,7 +207,11 @@ class UnsafeActivityDownloadServiceImpl(private val context: Context, private va
                                         if (retries <= 3) {
                                             // retry the same page, at most three times in a row
                                             page.postValue(page.value)
+                                        } else {
+                                            updateStatus.postValue(false)
                                         }
+                                    } else {
+                                        updateStatus.postValue(false)
                                     }
                                 }
                                 else -> {
