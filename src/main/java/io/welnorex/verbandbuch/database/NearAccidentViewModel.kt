@@ -3,6 +3,7 @@ package io.welnorex.verbandbuch.database
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -116,6 +117,8 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
      * updates and must re-read the property.
      */
     var userDepartment: LiveData<DepartmentEntity> = repository.getUserDepartment("")
+    // Declared before init, which already filters through observeOnly.
+    private val observers = mutableMapOf<String, () -> Unit>()
 
     /**
      * branchOffices gets its source inside a coroutine on the main thread; observers that come
@@ -134,6 +137,18 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
         checkDepartmentListUnsafeAcitivties()
         checkBranchOfficesUnsafeAcitivities()
         getAccidentCauses()
+    }
+
+    /** Observes source in place of what was observed before under the same key, until cleared. */
+    private fun <T> observeOnly(key: String, source: LiveData<T>, observer: Observer<T>) {
+        observers.remove(key)?.invoke()
+        source.observeForever(observer)
+        observers[key] = { source.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        observers.values.forEach { it() }
+        super.onCleared()
     }
 
     /** Get current user from local database */
@@ -296,9 +311,9 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
 
         GlobalScope.launch(Dispatchers.Main) {
             val managers = companyRepository.getBranchOfficeManagersDb(branchOfficeId, UserRole.ROLE_BRANCH_OFFICE_LEAD.userRole)
-            // Observers are never removed, so a branch office requested earlier still writes into
-            // branchOfficeLeaders whenever its data emits.
-            managers.observeForever { branchOfficeLeaders.value = it }
+            // Each call replaces the previous observer, so a branch office requested earlier no
+            // longer writes into branchOfficeLeaders.
+            observeOnly("leaders", managers) { branchOfficeLeaders.value = it }
 
             // When the branch office is the one of departmentEntity, branchOfficeDepartments keeps
             // its current value. A null departmentEntity never matches, so departments are then
@@ -307,7 +322,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
                 // do nothing
             } else {
                 val branchOfficeDepartments = companyRepository.getDepartmentsDb(branchOfficeId)
-                branchOfficeDepartments.observeForever { this@NearAccidentViewModel.branchOfficeDepartments.value = it }
+                observeOnly("departments", branchOfficeDepartments) { this@NearAccidentViewModel.branchOfficeDepartments.value = it }
             }
         }
     }
@@ -316,7 +331,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     fun getCompany() {
         GlobalScope.launch(Dispatchers.Main) {
             val company = companyRepository.getCompanyDb()
-            company.observeForever { this@NearAccidentViewModel.company.value = it }
+            observeOnly("company", company) { this@NearAccidentViewModel.company.value = it }
         }
     }
 
@@ -324,7 +339,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     fun getCompanyExtraFields(id: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             val mExtraFields = companyRepository.getCompanyExtraFields(id)
-            mExtraFields.observeForever { extraFields.value = it }
+            observeOnly("extraFields", mExtraFields) { extraFields.value = it }
         }
     }
 
@@ -406,7 +421,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
         // Filter settings are read when the source list emits, not when they change. Changing
         // action status, time area or dates alone does not refilter until the source emits again
         // or filterDepartmentsNearAccident runs.
-        allLocalNearAccidentsImages.observeForever {
+        observeOnly("localNearAccidents", allLocalNearAccidentsImages) {
 
             // ALL accepts immediate values 1, 0 and null. DONE keeps only 1, and every other
             // status keeps only 0, so entries with a null immediate appear only under ALL.
@@ -454,7 +469,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of remote near accidents as ui to work on */
     fun filterRemoteListNearAccidents(){
 
-        allRemoteNearAccidentsImages.observeForever {
+        observeOnly("remoteNearAccidents", allRemoteNearAccidentsImages) {
 
             val actionStatusFilteredList = allRemoteNearAccidentsImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusNearAccident.value){
@@ -520,8 +535,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
             checkedBranchOfficeListNearAccident?.any { it.branchOfficeId == a.branchOfficeId } == true
         }
         // The remote or local source is chosen from the current user's value at the moment of the
-        // call. Filtering always re-runs through here, and each call adds another observer that is
-        // never removed.
+        // call. Filtering always re-runs through here, and each call replaces that list's observer.
         if (currentUser.value != null){
             filterRemoteListNearAccidents()
         } else {
@@ -554,7 +568,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of local unsafe activity as ui to work on */
     fun filterLocalListUnsafeActivities(){
 
-        allLocalUnsafeActivitiesImages.observeForever {
+        observeOnly("localUnsafeActivities", allLocalUnsafeActivitiesImages) {
 
             val actionStatusFilteredList = allLocalUnsafeActivitiesImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusUnsafeActivities.value){
@@ -593,7 +607,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of remote unsafe activity as ui to work on */
     fun filterRemoteListUnsafeActivities(){
 
-        allRemoteUnsafeActivitiesImages.observeForever {
+        observeOnly("remoteUnsafeActivities", allRemoteUnsafeActivitiesImages) {
 
             val actionStatusFilteredList = allRemoteUnsafeActivitiesImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusUnsafeActivities.value){
