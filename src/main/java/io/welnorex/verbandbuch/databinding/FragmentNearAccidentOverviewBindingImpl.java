@@ -535,9 +535,8 @@ public class FragmentNearAccidentOverviewBindingImpl extends FragmentNearAcciden
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accidentBookAccidentDateTextview, viewModelCreatedAtToLocaleString);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.branchOfficeText, viewModelBranchOfficeEntityDisplayName);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, viewModelDepartmentEntityDisplayName);
-                // This is setText(int), so the value is treated as a string resource id, not as
-                // text.
-                this.mboundView2.setText(viewModelEmploymentTypeDisplayName);
+                // The value is looked up as a string resource id, not used as text; 0 means none.
+                this.mboundView2.setText(viewModelEmploymentTypeDisplayName != 0 ? this.mboundView2.getResources().getText(viewModelEmploymentTypeDisplayName) : null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
