@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,6 +36,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
     private val viewModelFactory: NearAccidentViewModelFactory2 by instance()
 
     private lateinit var nearAccidentViewModel: NearAccidentViewModel
+    private var currentUserLiveData: LiveData<*>? = null
     private lateinit var root: View
 
     lateinit var recyclerViewAdapter: NearAccidentRecyclerViewAdapter
@@ -79,8 +81,9 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
     override fun onResume() {
         super.onResume()
         // Registered on every resume against the view lifecycle; a user change re-runs the local
-        // or remote branch.
-        nearAccidentViewModel.getLocalCurrentUser().observe(viewLifecycleOwner, { user ->
+        // or remote branch. The observer of the previous resume is removed first.
+        currentUserLiveData?.removeObservers(viewLifecycleOwner)
+        nearAccidentViewModel.getLocalCurrentUser().also { currentUserLiveData = it }.observe(viewLifecycleOwner, { user ->
             // Users without a role or with a local account only have local entries
             if (user?.role == UserRole.ROLE_NONE.userRole || user?.role == UserRole.LOCAL_USER.userRole || user?.role == null) {
                 observeLocalAccidentEntries()
@@ -98,6 +101,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
         nearAccidentViewModel.filterLocalListNearAccidents()
 
 
+        nearAccidentViewModel.filteredListNearAccident.removeObservers(viewLifecycleOwner)
         nearAccidentViewModel.filteredListNearAccident.observe(viewLifecycleOwner) { nearAccidentList ->
             nearAccidentAmountTextView.text = resources.getQuantityString(
                     R.plurals.accident_book_entries_count,
@@ -141,6 +145,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
 
         nearAccidentViewModel.filterRemoteListNearAccidents()
 
+        nearAccidentViewModel.filteredListNearAccident.removeObservers(viewLifecycleOwner)
         nearAccidentViewModel.filteredListNearAccident.observe(viewLifecycleOwner) { nearAccidentList ->
             nearAccidentAmountTextView.text = resources.getQuantityString(
                     R.plurals.accident_book_entries_count,

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
@@ -37,6 +38,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
     lateinit var unsafeActivitiesAmountTextView: TextView
     lateinit var binding: FragmentUnsafeActivitiesBinding
     private lateinit var nearAccidentViewModel: NearAccidentViewModel
+    private var currentUserLiveData: LiveData<*>? = null
     private lateinit var root: View
 
 
@@ -73,8 +75,10 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
         super.onResume()
 
         // A null role, ROLE_NONE or LOCAL_USER reads the local list. Every other role reads the
-        // remote list. Both paths publish into filteredListUnsafeActivities.
-        nearAccidentViewModel.getLocalCurrentUser().observe(viewLifecycleOwner, Observer { userDetails ->
+        // remote list. Both paths publish into filteredListUnsafeActivities. The observer of the
+        // previous resume is removed first.
+        currentUserLiveData?.removeObservers(viewLifecycleOwner)
+        nearAccidentViewModel.getLocalCurrentUser().also { currentUserLiveData = it }.observe(viewLifecycleOwner, Observer { userDetails ->
             if (userDetails?.role == null
                 || userDetails.role == UserRole.ROLE_NONE.userRole
                 || userDetails.role == UserRole.LOCAL_USER.userRole
@@ -93,6 +97,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
      */
     private fun observeLocalAccidentEntries()  = launch {
         nearAccidentViewModel.filterLocalListUnsafeActivities()
+        nearAccidentViewModel.filteredListUnsafeActivities.removeObservers(viewLifecycleOwner)
         nearAccidentViewModel.filteredListUnsafeActivities.observe(
             viewLifecycleOwner,
             Observer { accidentBooks ->
@@ -125,6 +130,7 @@ class UnsafeActivitiesFragment : ScopedFragment(), View.OnClickListener, KodeinA
 
     private fun observeRemoteAccidentEntries() = launch {
         nearAccidentViewModel.filterRemoteListUnsafeActivities()
+        nearAccidentViewModel.filteredListUnsafeActivities.removeObservers(viewLifecycleOwner)
         nearAccidentViewModel.filteredListUnsafeActivities.observe(
             viewLifecycleOwner,
             Observer { accidentBooks ->
