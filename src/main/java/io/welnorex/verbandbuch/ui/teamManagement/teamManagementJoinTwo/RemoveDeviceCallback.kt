@@ -15,8 +15,9 @@ internal class RemoveDeviceCallback(private val fragment: TeamManagementJoinTwo)
                     // A success with null data leaves the counter unchanged.
                     if (it.data != null) {
                         // Each successful removal lowers the counter by one, e.g. 3 becomes 2. A
-                        // null counter is posted as null again.
-                        fragment.removeCounter.postValue(fragment.removeCounter.value?.minus(1))
+                        // null counter is set to null again. It is set at once, so removals that
+                        // answer together each count.
+                        fragment.removeCounter.value = fragment.removeCounter.value?.minus(1)
                     }
                 }
                 Status.ERROR -> {
