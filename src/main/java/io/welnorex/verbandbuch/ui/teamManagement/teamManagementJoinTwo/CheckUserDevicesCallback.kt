@@ -37,6 +37,7 @@ internal class CheckUserDevicesCallback(private val fragment: TeamManagementJoin
                         Toast.LENGTH_SHORT
                     ).show()
                     fragment.progressBar.visibility = View.GONE
+                    fragment.joinButton.isEnabled = true
                 }
                 else -> {}
             }

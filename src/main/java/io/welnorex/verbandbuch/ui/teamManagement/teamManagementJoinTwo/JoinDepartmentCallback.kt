@@ -33,6 +33,7 @@ internal class JoinDepartmentCallback(
                     ).show()
                 }
                 fragment.progressBar.visibility = View.GONE
+                fragment.joinButton.isEnabled = true
             }
             Status.LOADING->{
                 fragment.progressBar.visibility = View.VISIBLE

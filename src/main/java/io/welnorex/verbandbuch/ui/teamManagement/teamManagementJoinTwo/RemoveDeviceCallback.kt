@@ -27,6 +27,7 @@ internal class RemoveDeviceCallback(private val fragment: TeamManagementJoinTwo)
                         Toast.LENGTH_SHORT
                     ).show()
                     fragment.progressBar.visibility = View.GONE
+                    fragment.joinButton.isEnabled = true
                 }
                 else -> {}
             }

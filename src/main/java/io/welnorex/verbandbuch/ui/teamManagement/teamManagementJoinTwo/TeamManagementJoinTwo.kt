@@ -71,7 +71,7 @@ class TeamManagementJoinTwo : ScopedFragment(), KodeinAware, View.OnClickListene
     internal lateinit var spinner: Spinner
     private lateinit var spinnerView: TextView
     var user: UserEntity? = null
-    private lateinit var joinButton: Button
+    internal lateinit var joinButton: Button
     internal val constants = Constants()
     internal val helper = Helper()
     internal val departments = JSONArray()
