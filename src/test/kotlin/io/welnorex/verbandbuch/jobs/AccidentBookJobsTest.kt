@@ -272,6 +272,24 @@ class AccidentBookJobsTest {
     }
 
     @Test
+    fun anEditOfAnImmediateMeasureIsUndoneWhenLeftAndSavedWithoutADeadline() {
+        val user = member()
+        val key = serverEntry(user, action = mapOf("activity" to "Regal sichern", "immediate" to true))
+        val activity = start()
+        activity.openFirstEntry()
+        activity.click(R.id.accident_cause_edit)
+        activity.type(R.id.action_activity_description_input, "Entwurf")
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals("Regal sichern", activity.text(R.id.action_activity_description_text))
+        activity.click(R.id.accident_cause_edit)
+        activity.type(R.id.action_activity_description_input, "Regal verschrauben"); activity.click(R.id.next_button)
+        assertEquals("accidentBookOverviewFragment", activity.screen())
+        val logs = call("GET", "accidentBook/logs", headers = mapOf("X-AccidentBook-Key" to key)).asJsonArray.map { it.asJsonObject["body"].asString }
+        assertEquals("Maßnahme geändert", logs.last())
+        assertEquals(listOf("Regal verschrauben"), rows("SELECT action_activity FROM accidentBook"))
+    }
+
+    @Test
     fun aSyncedEntrysMeasureIsMarkedDoneOnlyOnline() {
         val user = member()
         serverEntry(user, action = mapOf("activity" to "Regal sichern", "immediate" to false, "deadline" to "2026-12-31T00:00:00+0000"))

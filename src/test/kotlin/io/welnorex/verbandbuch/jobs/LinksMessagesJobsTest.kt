@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.google.firebase.messaging.FirebaseMessagingService
 import io.welnorex.verbandbuch.MainActivity
 import io.welnorex.verbandbuch.R
@@ -16,6 +17,7 @@ import io.welnorex.verbandbuch.jobs.AppDriver.start
 import io.welnorex.verbandbuch.networking.Networking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +32,9 @@ class LinksMessagesJobsTest {
     @Before fun newDatabase() = AppDriver.newDatabase()
 
     /** A company on the server; with [onThisDevice] its admin is this device's user. Returns its branch office id. */
-    private fun company(email: String, onThisDevice: Boolean): String {
+    private fun company(email: String, onThisDevice: Boolean, name: String = email): String {
         val key = call("POST", "user/create", mapOf("email" to email, "firstname" to "Erika", "lastname" to "Muster")).asJsonObject["key"].asString
-        val company = call("POST", "company/create", mapOf("user_key" to key, "display_name" to email)).asJsonObject["key"].asString
+        val company = call("POST", "company/create", mapOf("user_key" to key, "display_name" to name)).asJsonObject["key"].asString
         if (onThisDevice) call("POST", "user/device/add", mapOf("device_id" to Networking(AppDriver.app).getDeviceID(), "user_key" to key))
         return call("GET", "company/branchOffices", headers = mapOf("X-Company-Key" to company)).asJsonArray.single().asJsonObject["branchOfficeId"].asString
     }
@@ -41,9 +43,12 @@ class LinksMessagesJobsTest {
 
     @Test
     fun inviteLinksLeadToJoiningOrReportingAndAResetLinkToThePasswordScreen() {
-        val other = company("fremd@example.org", onThisDevice = false)
-        assertEquals("teamManagementJoinTwo", start(link("branchOfficeID=$other&authToken=t")).screen())
+        val other = company("fremd@example.org", onThisDevice = false, name = "100% Bau")
+        val joining = start(link("branchOfficeID=$other&authToken=t"))
+        assertEquals("teamManagementJoinTwo", joining.screen())
+        assertTrue(joining.findViewById<TextView>(R.id.join_team_label).text.contains("100% Bau"))
         assertEquals("resetPasswordFragment", start(link("auth_token=abc")).screen())
+        assertEquals(View.GONE, start(link("ref=newsletter")).findViewById<View>(R.id.progressBar).visibility)
         val own = company("eigen@example.org", onThisDevice = true)
         start()                                  // the company comes into the local database
         assertEquals("deepLinkedReportIncidentFragment", start(link("branchOfficeID=$own")).screen())
