@@ -89,27 +89,27 @@ class AccidentCauseFragment : Fragment(), KodeinAware {
             val owner = viewLifecycleOwnerLiveData.value ?: return@launch
             // Every emission recomputes the selection and refreshes the list.
             accidentCauseLiveData.observe(owner, Observer { accidentCauseList ->
-                val accidentCauseListWithoutIt38 = accidentCauseList.sortedBy { it.id }
+                val sortedAccidentCauses = accidentCauseList.sortedBy { it.id }
 
                 // Keep the current selection, otherwise default to the cause with the highest id
                 if (data.accidentBookViewModel != null) {
                     accidentCause = data.accidentBookViewModel?.accidentCause?.value
-                            ?: accidentCauseListWithoutIt38[accidentCauseListWithoutIt38.lastIndex]
+                            ?: sortedAccidentCauses[sortedAccidentCauses.lastIndex]
                     // Posting the result back means the caller's view model holds a cause even if
                     // the user never taps one. postValue is asynchronous, so the adapter reads the
                     // local field instead.
                     data.accidentBookViewModel?.accidentCause?.postValue(accidentCause)
                 } else if (data.nearAccidentViewModel != null) {
                     accidentCause = data.nearAccidentViewModel?.accidentCause?.value
-                            ?: accidentCauseListWithoutIt38[accidentCauseListWithoutIt38.lastIndex]
+                            ?: sortedAccidentCauses[sortedAccidentCauses.lastIndex]
                     data.nearAccidentViewModel?.accidentCause?.postValue(accidentCause)
                 }
 
                 // Only active causes are shown, but the selection is chosen from the full sorted
                 // list, so it may be an inactive cause.
-                recyclerViewAdapter.setListData(ArrayList(accidentCauseListWithoutIt38.filter { it.active }),
+                recyclerViewAdapter.setListData(ArrayList(sortedAccidentCauses.filter { it.active }),
                         accidentCause)
-                recyclerViewAdapter.notifyItemRangeChanged(0, accidentCauseListWithoutIt38.size)
+                recyclerViewAdapter.notifyItemRangeChanged(0, sortedAccidentCauses.size)
             })
         }
     }
