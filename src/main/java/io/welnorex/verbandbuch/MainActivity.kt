@@ -741,9 +741,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
             // Without a company, a QR link opens team navigation with the branch id. With a
             // company, the id must first match one of the company's branch offices.
             UserCompanyUpdateStatus.NO_USER_NO_COMPANY, UserCompanyUpdateStatus.USER_NO_COMPANY -> {
-                val action2 =
+                val action =
                     AccidentBookFragmentDirections.actionGlobalNavTeam(branchOfficeId)
-                navController.navigate(action2)
+                navController.navigate(action)
             }
             UserCompanyUpdateStatus.USER_AND_COMPANY -> {
                 checkBranchOfficeInCompany(branchOfficeId)
@@ -753,12 +753,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
 
     private fun deepLinkPasswordReset(authToken: String) {
         progressBar.visibility = View.GONE
-        val action2 =
+        val action =
             AccidentBookFragmentDirections.actionGlobalResetPasswordFragment(
                 ResetPasswordViewModel(),
                 authToken
             )
-        navController.navigate(action2)
+        navController.navigate(action)
     }
 
     private fun checkBranchOfficeInCompany(branchOfficeId: String) {
