@@ -33,13 +33,10 @@ internal class GetCompanyCallback(private val fragment: TeamManagementJoinTwo) :
                     // The label combines the company display name with the team name from the
                     // fragment arguments.
                     fragment.root.findViewById<TextView>(R.id.join_team_label).text =
-                        String.format(
-                            "%s",
-                            fragment.resources.getString(
-                                R.string.join_team_x_label,
-                                company.displayName,
-                                fragment.args.teamName
-                            )
+                        fragment.resources.getString(
+                            R.string.join_team_x_label,
+                            company.displayName,
+                            fragment.args.teamName
                         )
                     // The maximum-members dialog opens only when employeeCount equals maxSize
                     // exactly.
