@@ -128,8 +128,7 @@ class NearAccidentService(
                         it.data?.let { data ->
                             val userNearAccidentEntry: UserNearAccidentEntry = Gson().fromJson(Gson().toJsonTree(data).asJsonObject, UserNearAccidentEntry::class.java)
 
-                            val oldEntity: NearAccidentEntity = nearAccidentEntity
-                            val newEntity: NearAccidentEntity = getEntity(oldEntity, userNearAccidentEntry)
+                            val newEntity: NearAccidentEntity = getEntity(nearAccidentEntity, userNearAccidentEntry)
                             val newExtraList = getNearAccidentExtraList(userNearAccidentEntry)
                             // A missing local key becomes "", which then differs from any
                             // non-empty server key and so triggers the image key update.

@@ -135,12 +135,10 @@ class UnsafeActivityService(
                             // The entry read when the request was sent is used, not the list as
                             // it stands when the response arrives.
                             val unsafeActivityEntity =
-                                nearAccidentEntity.let { sentEntity ->
-                                    getEntity(
-                                        sentEntity,
-                                        unsafeActivityResponse
-                                    )
-                                }
+                                getEntity(
+                                    nearAccidentEntity,
+                                    unsafeActivityResponse
+                                )
 
                             val unsafeActivitiesExtraList =
                                 getUnsafeActivitiesExtraList(unsafeActivityResponse)
