@@ -2,7 +2,6 @@ package io.welnorex.verbandbuch.database
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -20,6 +19,7 @@ import io.welnorex.verbandbuch.database.user.UserEntity
 import io.welnorex.verbandbuch.helper.accidentBook.AccidentCause
 import io.welnorex.verbandbuch.helper.filter.FilterActionStatus
 import io.welnorex.verbandbuch.helper.filter.FilterTimeareaStatus
+import io.welnorex.verbandbuch.internal.KeyedObservers
 import io.welnorex.verbandbuch.internal.lazyDeferred
 import io.welnorex.verbandbuch.ui.teamManagement.UserRole
 
@@ -226,15 +226,12 @@ private val repository: AccidentBookRepository
         }
     }
 
-    private var localListObserver: Observer<List<AccidentBookEntity>>? = null
-
-    private var remoteListObserver: Observer<List<AccidentBookEntity>>? = null
+    private val listObservers = KeyedObservers()
 
     fun filterLocalList(){
         // Each call replaces the previous observer. Filters are re-applied only when the book list emits,
         // not when a filter value alone changes.
-        localListObserver?.let { allLocalAccidentBooks.removeObserver(it) }
-        val observer = Observer<List<AccidentBookEntity>> {
+        listObservers.observe("local", allLocalAccidentBooks) {
 
             var filteredBook = allLocalAccidentBooks.value?.filter { book ->
                 when (actionStatus.value) {
@@ -264,13 +261,10 @@ private val repository: AccidentBookRepository
             // A null source list leaves the previous filteredList untouched.
             if (filteredBook != null) { filteredList.postValue(filteredBook) }
         }
-        localListObserver = observer
-        allLocalAccidentBooks.observeForever(observer)
     }
 
     fun filterRemoteList(){
-        remoteListObserver?.let { allRemoteAccidentBooks.removeObserver(it) }
-        val observer = Observer<List<AccidentBookEntity>> {
+        listObservers.observe("remote", allRemoteAccidentBooks) {
 
             var filteredBook = allRemoteAccidentBooks.value?.filter { book ->
 
@@ -306,13 +300,10 @@ private val repository: AccidentBookRepository
 
             if (filteredBook != null) { filteredList.postValue(filteredBook) }
         }
-        remoteListObserver = observer
-        allRemoteAccidentBooks.observeForever(observer)
     }
 
     override fun onCleared() {
-        localListObserver?.let { allLocalAccidentBooks.removeObserver(it) }
-        remoteListObserver?.let { allRemoteAccidentBooks.removeObserver(it) }
+        listObservers.clear()
         super.onCleared()
     }
 

@@ -3,7 +3,6 @@ package io.welnorex.verbandbuch.database
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -30,6 +29,7 @@ import io.welnorex.verbandbuch.helper.accidentBook.AccidentCause
 import io.welnorex.verbandbuch.helper.accidentBook.IncidentActivityType
 import io.welnorex.verbandbuch.helper.filter.FilterActionStatus
 import io.welnorex.verbandbuch.helper.filter.FilterTimeareaStatus
+import io.welnorex.verbandbuch.internal.KeyedObservers
 import io.welnorex.verbandbuch.internal.lazyDeferred
 import io.welnorex.verbandbuch.ui.teamManagement.UserRole
 
@@ -117,8 +117,8 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
      * updates and must re-read the property.
      */
     var userDepartment: LiveData<DepartmentEntity> = repository.getUserDepartment("")
-    // Declared before init, which already filters through observeOnly.
-    private val observers = mutableMapOf<String, () -> Unit>()
+    // Declared before init, which already filters through it.
+    private val observers = KeyedObservers()
 
     /**
      * branchOffices gets its source inside a coroutine on the main thread; observers that come
@@ -139,15 +139,8 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
         getAccidentCauses()
     }
 
-    /** Observes source in place of what was observed before under the same key, until cleared. */
-    private fun <T> observeOnly(key: String, source: LiveData<T>, observer: Observer<T>) {
-        observers.remove(key)?.invoke()
-        source.observeForever(observer)
-        observers[key] = { source.removeObserver(observer) }
-    }
-
     override fun onCleared() {
-        observers.values.forEach { it() }
+        observers.clear()
         super.onCleared()
     }
 
@@ -313,7 +306,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
             val managers = companyRepository.getBranchOfficeManagersDb(branchOfficeId, UserRole.ROLE_BRANCH_OFFICE_LEAD.userRole)
             // Each call replaces the previous observer, so a branch office requested earlier no
             // longer writes into branchOfficeLeaders.
-            observeOnly("leaders", managers) { branchOfficeLeaders.value = it }
+            observers.observe("leaders", managers) { branchOfficeLeaders.value = it }
 
             // When the branch office is the one of departmentEntity, branchOfficeDepartments keeps
             // its current value. A null departmentEntity never matches, so departments are then
@@ -322,7 +315,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
                 // do nothing
             } else {
                 val branchOfficeDepartments = companyRepository.getDepartmentsDb(branchOfficeId)
-                observeOnly("departments", branchOfficeDepartments) { this@NearAccidentViewModel.branchOfficeDepartments.value = it }
+                observers.observe("departments", branchOfficeDepartments) { this@NearAccidentViewModel.branchOfficeDepartments.value = it }
             }
         }
     }
@@ -331,7 +324,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     fun getCompany() {
         GlobalScope.launch(Dispatchers.Main) {
             val company = companyRepository.getCompanyDb()
-            observeOnly("company", company) { this@NearAccidentViewModel.company.value = it }
+            observers.observe("company", company) { this@NearAccidentViewModel.company.value = it }
         }
     }
 
@@ -339,7 +332,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     fun getCompanyExtraFields(id: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             val mExtraFields = companyRepository.getCompanyExtraFields(id)
-            observeOnly("extraFields", mExtraFields) { extraFields.value = it }
+            observers.observe("extraFields", mExtraFields) { extraFields.value = it }
         }
     }
 
@@ -421,7 +414,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
         // Filter settings are read when the source list emits, not when they change. Changing
         // action status, time area or dates alone does not refilter until the source emits again
         // or filterDepartmentsNearAccident runs.
-        observeOnly("localNearAccidents", allLocalNearAccidentsImages) {
+        observers.observe("localNearAccidents", allLocalNearAccidentsImages) {
 
             // ALL accepts immediate values 1, 0 and null. DONE keeps only 1, and every other
             // status keeps only 0, so entries with a null immediate appear only under ALL.
@@ -469,7 +462,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of remote near accidents as ui to work on */
     fun filterRemoteListNearAccidents(){
 
-        observeOnly("remoteNearAccidents", allRemoteNearAccidentsImages) {
+        observers.observe("remoteNearAccidents", allRemoteNearAccidentsImages) {
 
             val actionStatusFilteredList = allRemoteNearAccidentsImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusNearAccident.value){
@@ -568,7 +561,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of local unsafe activity as ui to work on */
     fun filterLocalListUnsafeActivities(){
 
-        observeOnly("localUnsafeActivities", allLocalUnsafeActivitiesImages) {
+        observers.observe("localUnsafeActivities", allLocalUnsafeActivitiesImages) {
 
             val actionStatusFilteredList = allLocalUnsafeActivitiesImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusUnsafeActivities.value){
@@ -607,7 +600,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of remote unsafe activity as ui to work on */
     fun filterRemoteListUnsafeActivities(){
 
-        observeOnly("remoteUnsafeActivities", allRemoteUnsafeActivitiesImages) {
+        observers.observe("remoteUnsafeActivities", allRemoteUnsafeActivitiesImages) {
 
             val actionStatusFilteredList = allRemoteUnsafeActivitiesImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusUnsafeActivities.value){

@@ -37,3 +37,22 @@ fun <T> LifecycleOwner.observeOnce(liveData: LiveData<T>, observer: Observer<T>)
 @JvmName("observeOnceOn")
 fun <T> observeOnce(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) =
     liveData.observeOnce(lifecycleOwner, observer)
+
+/**
+ * Observers without a lifecycle, kept by key: observing under a key first removes the observer
+ * kept under it, and clear removes them all, as a view model does when it is cleared.
+ */
+class KeyedObservers {
+    private val removals = mutableMapOf<String, () -> Unit>()
+
+    fun <T> observe(key: String, source: LiveData<out T>, observer: Observer<in T>) {
+        removals.remove(key)?.invoke()
+        source.observeForever(observer)
+        removals[key] = { source.removeObserver(observer) }
+    }
+
+    fun clear() {
+        removals.values.forEach { it() }
+        removals.clear()
+    }
+}

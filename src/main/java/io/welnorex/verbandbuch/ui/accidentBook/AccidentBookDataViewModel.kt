@@ -16,6 +16,7 @@ import io.welnorex.verbandbuch.database.user.UserEntity
 import io.welnorex.verbandbuch.helper.Constants
 import io.welnorex.verbandbuch.helper.ExtraFieldType
 import io.welnorex.verbandbuch.helper.accidentBook.IncidentActivityType
+import io.welnorex.verbandbuch.internal.KeyedObservers
 import io.welnorex.verbandbuch.ui.teamManagement.UserRole
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
@@ -42,17 +43,12 @@ class AccidentBookDataViewModel(
     val branchOfficeLeader = MutableLiveData<String>("")
     var branchOfficeEntity: BranchOfficeEntity? = null
     var departmentEntity: DepartmentEntity? = null
-    private val forwardings = mutableMapOf<String, () -> Unit>()
+    private val forwardings = KeyedObservers()
 
-    private fun <T> forward(key: String, source: LiveData<out T?>, target: MutableLiveData<T>) {
-        forwardings.remove(key)?.invoke()
-        val observer = Observer<T?> { target.postValue(it) }
-        source.observeForever(observer)
-        forwardings[key] = { source.removeObserver(observer) }
-    }
+    private fun <T> forward(key: String, source: LiveData<out T?>, target: MutableLiveData<T>) =
+        forwardings.observe(key, source, Observer<T?> { target.postValue(it) })
 
     override fun onCleared() {
-        forwardings.values.forEach { it() }
         forwardings.clear()
         super.onCleared()
     }
