@@ -71,7 +71,7 @@ suspend fun AccidentBookRepository.saveAccidentBookListEntries(
             response[entry].accidentDescription,
             response[entry].injuryType,
             response[entry].witnesses,
-            if (response[entry].treatmentDatetime != null && response[entry].treatmentDatetime!!.isNotEmpty()) constants.sdfBackend.parse(
+            if (!response[entry].treatmentDatetime.isNullOrEmpty()) constants.sdfBackend.parse(
                 response[entry].treatmentDatetime!!
             ) else Date(),
             response[entry].treatmentDescription ?: "",

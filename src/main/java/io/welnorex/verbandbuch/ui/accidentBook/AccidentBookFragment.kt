@@ -231,7 +231,7 @@ class AccidentBookFragment : ScopedFragment(), KodeinAware, View.OnClickListener
                             branchOfficeTextView.text = ""
                             for (branchOffice: BranchOfficeEntity in listOfBranchOffices) {
                                 if (branchOfficeTextView.text.isNotEmpty()) branchOfficeTextView.append(", ")
-                                branchOfficeTextView.append(branchOffice.displayName ?: "")
+                                branchOfficeTextView.append(branchOffice.displayName)
                             }
                         }
                     } else {

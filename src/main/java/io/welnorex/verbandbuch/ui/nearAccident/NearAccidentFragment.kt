@@ -234,7 +234,7 @@ class NearAccidentFragment : ScopedFragment(), View.OnClickListener, KodeinAware
                     for (i in 0 until nearAccidentViewModel.checkedBranchOfficeListNearAccident!!.size) {
                         val name = nearAccidentViewModel.checkedBranchOfficeListNearAccident!![i].displayName
                         binding.branchOfficeFilterNearAccident.filterText.text =
-                                if (i == 0) "$name" else "${binding.branchOfficeFilterNearAccident.filterText.text}, $name"
+                                if (i == 0) name else "${binding.branchOfficeFilterNearAccident.filterText.text}, $name"
                     }
                 }
 
