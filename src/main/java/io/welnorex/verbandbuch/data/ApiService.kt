@@ -257,7 +257,7 @@ interface ApiService {
             Deferred<Any>
 
     @GET("nearAccident/logs")
-    fun getUnsafeActivityLogs(@Body nearAccidentLogRequest: NearAccidentLogRequest):
+    fun getUnsafeActivityLogs(@Header("X-NearAccident-Key") nearAccidentKey: String?):
             Deferred<Any>
 
     //=========================

@@ -358,13 +358,14 @@ class AccidentBookNetworkDataSourceImpl(
 
 
     /**
-     * Takes a NearAccidentLogRequest, the same type createNearAccidentLog sends.
+     * Takes a NearAccidentLogRequest, the same type createNearAccidentLog sends; only its key is
+     * sent, as the header of the GET.
      */
     override suspend fun getUnsafeActivityLog(nearAccidentLogRequest: NearAccidentLogRequest) {
         _unsafeActivityLogResponse.postValue(Resource.loading(null))
 
         try {
-            val resp = apiService.getUnsafeActivityLogs(nearAccidentLogRequest)
+            val resp = apiService.getUnsafeActivityLogs(nearAccidentLogRequest.key)
             _unsafeActivityLogResponse.postValue(Resource.success(resp.await()))
         } catch (e: NoConnectivityException) {
             Log.e("Connectivity", "No internet connection", e)
