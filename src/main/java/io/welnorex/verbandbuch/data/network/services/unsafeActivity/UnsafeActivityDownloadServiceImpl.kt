@@ -227,9 +227,9 @@ class UnsafeActivityDownloadServiceImpl(private val context: Context, private va
 
     /**
      * Works through the current page head-first: entries with no images are dropped without a
-     * request, and each other entry is removed only after its images are stored. Once the list is
-     * empty, a full page (10 of perPage 10) asks for the next page, while a shorter page (say 7)
-     * ends the download.
+     * request, and each other entry is removed only after its images are stored or their request
+     * failed. Once the list is empty, a full page (10 of perPage 10) asks for the next page, while
+     * a shorter page (say 7) ends the download.
      */
     private fun fetchImages(itemCount: Int) {
         if (list.size > 0) {
@@ -276,6 +276,8 @@ class UnsafeActivityDownloadServiceImpl(private val context: Context, private va
                         addImages(imagesList, itemCount)
                     }
                     Status.ERROR -> {
+                        // The entry is skipped, so a failed request is not repeated.
+                        list.removeFirst()
                         fetchImages(itemCount)
                     }
                     else -> {
