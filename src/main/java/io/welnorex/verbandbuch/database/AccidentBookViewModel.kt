@@ -53,7 +53,7 @@ private val repository: AccidentBookRepository
 
         var departments = companyRepository.getAllDepartmentsDb()
 
-        departments.observeForever {
+        listObservers.observe("departments", departments) {
             departmentsList = it
         }
     }
@@ -105,6 +105,8 @@ private val repository: AccidentBookRepository
 
     var userBranchOfficeManagers :  LiveData<List<UserEntity>>? = null
 
+    // Declared before init, which already observes through it.
+    private val listObservers = KeyedObservers()
 
     /**
      * Order matters: checkBranchOffices runs filterDepartments at once, so departmentsList may
@@ -226,12 +228,10 @@ private val repository: AccidentBookRepository
         }
     }
 
-    private val listObservers = KeyedObservers()
-
     fun filterLocalList(){
-        // Each call replaces the previous observer. Filters are re-applied only when the book list emits,
+        // Each call replaces the previous observer of either list. Filters are re-applied only when the book list emits,
         // not when a filter value alone changes.
-        listObservers.observe("local", allLocalAccidentBooks) {
+        listObservers.observe("list", allLocalAccidentBooks) {
 
             var filteredBook = allLocalAccidentBooks.value?.filter { book ->
                 when (actionStatus.value) {
@@ -264,7 +264,7 @@ private val repository: AccidentBookRepository
     }
 
     fun filterRemoteList(){
-        listObservers.observe("remote", allRemoteAccidentBooks) {
+        listObservers.observe("list", allRemoteAccidentBooks) {
 
             var filteredBook = allRemoteAccidentBooks.value?.filter { book ->
 

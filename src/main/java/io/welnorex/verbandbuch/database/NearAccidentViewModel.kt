@@ -118,7 +118,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
      */
     var userDepartment: LiveData<DepartmentEntity> = repository.getUserDepartment("")
     // Declared before init, which already filters through it.
-    private val observers = KeyedObservers()
+    internal val observers = KeyedObservers()
 
     /**
      * branchOffices gets its source inside a coroutine on the main thread; observers that come
@@ -161,8 +161,8 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     private fun checkDepartmentListNearAccident() {
         val departments = companyRepository.getAllDepartmentsDb()
         // observeForever must be called on the main thread, which holds here because init runs
-        // where the view model is created.
-        departments.observeForever { departmentList: List<DepartmentEntity>? ->
+        // where the view model is created. The observer is removed when the view model is cleared.
+        observers.observe("departmentsNearAccident", departments) { departmentList: List<DepartmentEntity>? ->
             departmentsListNearAccident = departmentList
         }
     }
@@ -175,7 +175,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Very simple observation which watches for all department entries */
     private fun checkDepartmentListUnsafeAcitivties() {
         val departments = companyRepository.getAllDepartmentsDb()
-        departments.observeForever { departmentList: List<DepartmentEntity>? ->
+        observers.observe("departmentsUnsafeActivities", departments) { departmentList: List<DepartmentEntity>? ->
             departmentsListUnsafeActivities = departmentList
         }
     }
@@ -414,7 +414,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
         // Filter settings are read when the source list emits, not when they change. Changing
         // action status, time area or dates alone does not refilter until the source emits again
         // or filterDepartmentsNearAccident runs.
-        observers.observe("localNearAccidents", allLocalNearAccidentsImages) {
+        observers.observe("nearAccidents", allLocalNearAccidentsImages) {
 
             // ALL accepts immediate values 1, 0 and null. DONE keeps only 1, and every other
             // status keeps only 0, so entries with a null immediate appear only under ALL.
@@ -462,7 +462,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of remote near accidents as ui to work on */
     fun filterRemoteListNearAccidents(){
 
-        observers.observe("remoteNearAccidents", allRemoteNearAccidentsImages) {
+        observers.observe("nearAccidents", allRemoteNearAccidentsImages) {
 
             val actionStatusFilteredList = allRemoteNearAccidentsImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusNearAccident.value){
@@ -528,7 +528,8 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
             checkedBranchOfficeListNearAccident?.any { it.branchOfficeId == a.branchOfficeId } == true
         }
         // The remote or local source is chosen from the current user's value at the moment of the
-        // call. Filtering always re-runs through here, and each call replaces that list's observer.
+        // call. Filtering always re-runs through here, and each call replaces the observer of
+        // either list, so only the chosen source fills the filtered list.
         if (currentUser.value != null){
             filterRemoteListNearAccidents()
         } else {
@@ -561,7 +562,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of local unsafe activity as ui to work on */
     fun filterLocalListUnsafeActivities(){
 
-        observers.observe("localUnsafeActivities", allLocalUnsafeActivitiesImages) {
+        observers.observe("unsafeActivities", allLocalUnsafeActivitiesImages) {
 
             val actionStatusFilteredList = allLocalUnsafeActivitiesImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusUnsafeActivities.value){
@@ -600,7 +601,7 @@ class NearAccidentViewModel (internal val companyRepository: CompanyRepository, 
     /** Filtered list of remote unsafe activity as ui to work on */
     fun filterRemoteListUnsafeActivities(){
 
-        observers.observe("remoteUnsafeActivities", allRemoteUnsafeActivitiesImages) {
+        observers.observe("unsafeActivities", allRemoteUnsafeActivitiesImages) {
 
             val actionStatusFilteredList = allRemoteUnsafeActivitiesImages.value?.filter {
                 if (FilterActionStatus.ALL == actionStatusUnsafeActivities.value){
