@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -119,6 +120,10 @@ class OnboardingDashboardAboutTest {
         val all = activity.items(3)
         assertEquals("4", all.item(R.id.accident_book_item, R.id.counter_value))
         assertEquals(View.GONE, all.findViewById<View>(R.id.accident_book_item).findViewById<View>(R.id.change_container).visibility)
+        // pages rebuilt with a recreated activity count their own period again
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it.get(); idle(40); it.get().items(3) }
+        val recreated = again.recreate().get().also { started += it; idle(40) }
+        assertEquals("4", recreated.items(3).item(R.id.accident_book_item, R.id.counter_value))
     }
 
     @Test

@@ -33,8 +33,11 @@ class DashboardItemsFragment() : ScopedFragment(), KodeinAware {
     private lateinit var nearAccidentItem: DashboardItemBinding
     private lateinit var unsafeActivityItem: DashboardItemBinding
 
-    // 0 = this week, 1 = this month, 2 = this year, 3 = all time
-    private var sortTyp: Int = 0
+    // 0 = this week, 1 = this month, 2 = this year, 3 = all time. Kept in the arguments, so a
+    // fragment that is rebuilt after the activity is recreated shows its own period again.
+    private var sortTyp: Int
+        get() = arguments?.getInt("sortTyp") ?: 0
+        set(value) { arguments = Bundle().apply { putInt("sortTyp", value) } }
 
     /**
      * sortTyp selects the period the counters show. Values outside 0 to 3 match no branch, so the
