@@ -44,10 +44,12 @@ class RoleRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
             // adapterPosition is -1 while the holder has no position; tapping the role already
             // chosen does nothing.
             if (holder.adapterPosition != -1 && items[holder.adapterPosition] !== checkedItem) {
-                (parent.getChildAt(holder.adapterPosition).findViewById<View>(R.id.role_icon) as ImageView).setImageDrawable(
+                (holder.itemView.findViewById<View>(R.id.role_icon) as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(parent.context, R.drawable.ic_baseline_check_circle_24)
                 )
-                (parent.getChildAt(items.indexOf(checkedItem)).findViewById<View>(R.id.role_icon) as ImageView).setImageDrawable(
+                // The previous choice's row is changed only while it is shown; a role that is not
+                // in the list has no row.
+                ((parent as RecyclerView).findViewHolderForAdapterPosition(items.indexOf(checkedItem))?.itemView?.findViewById<View>(R.id.role_icon) as ImageView?)?.setImageDrawable(
                     ContextCompat.getDrawable(parent.context, R.drawable.ic_baseline_panorama_fish_eye_24)
                 )
                 // Updated only after the icons are swapped, because the previous selection's row
