@@ -1015,7 +1015,7 @@ class AccidentBookRepository(
         }
     }
 
-    suspend fun getLastUpdatedAccidentBook(): Date{
+    suspend fun getLastUpdatedAccidentBook(): Date?{
         return withContext(Dispatchers.IO){
             accidentBookDao.getLastUpdatedDate()
         }

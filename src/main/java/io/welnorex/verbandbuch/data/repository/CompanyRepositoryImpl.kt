@@ -1830,7 +1830,7 @@ class CompanyRepositoryImpl (
         return withContext(Dispatchers.IO) { nearAccidentDao.getNearAccidentCountLivedata() }
     }
 
-    override suspend fun getNearAccidentLastUpdated(): Date {
+    override suspend fun getNearAccidentLastUpdated(): Date? {
         return withContext(Dispatchers.IO) { nearAccidentDao.getLastUpdatedDate() }
     }
 

@@ -69,7 +69,7 @@ interface AccidentBookDao {
     fun getAccidentBooksBetween(isLocalEntry: Int, startDate: Date, endDate: Date): List<AccidentBookEntity>
 
     @Query("SELECT MAX(lastUpdate) FROM accident_book_table")
-    fun getLastUpdatedDate(): Date
+    fun getLastUpdatedDate(): Date?
 
     @Query("UPDATE accident_book_table SET actionActivity=:activity, actionDeadline=:deadline, actionImmediate=:immediate where accidentBookId=:key")
     suspend fun insertActionLocal(deadline: Date?, activity: String?, immediate: Int?, key: Int, )

@@ -151,11 +151,11 @@ interface NearAccidentDao {
     suspend fun updateLocalToBackend(departmentKey: String, userKey: String)
 
     /**
-     * Rows with a null lastUpdate never match. Several rows tied at the maximum all carry the same
-     * value.
+     * Rows with a null lastUpdate never match, so an empty table gives null. Several rows tied at
+     * the maximum all carry the same value.
      */
     @Query("SELECT lastUpdate FROM nearAccidents WHERE lastUpdate = (SELECT MAX(lastUpdate) FROM nearAccidents)")
-    fun getLastUpdatedDate():Date
+    fun getLastUpdatedDate():Date?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(nearAccidentEntity: NearAccidentEntity){
