@@ -2,6 +2,7 @@ package io.welnorex.verbandbuch.jobs
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -154,6 +155,8 @@ class AccountJobsTest {
         val token = server.outbox.last { it.first == "reset@example.org" }.second
 
         activity.go(R.id.resetPasswordFragment, Bundle().apply { putSerializable("viewModel", ResetPasswordViewModel()); putString("resetPassword", token) })
+        // leaving the app here saves the screens with their arguments, which the system keeps in a parcel
+        Parcel.obtain().writeBundle(activity.nav().saveState())
         activity.type(R.id.new_password_input, "n3ues-Passwort")
         activity.type(R.id.new_password_repeat_input, "n3ues-Passwort")
         activity.click(R.id.reset_button)

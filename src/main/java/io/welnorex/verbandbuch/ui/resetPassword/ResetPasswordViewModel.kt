@@ -6,21 +6,24 @@ import androidx.lifecycle.ViewModel
 import java.io.Serializable
 
 /**
- * Serializable so ResetPasswordFragmentArgs stores it with putSerializable.
+ * Serializable so ResetPasswordFragmentArgs stores it with putSerializable. Its LiveData can't be
+ * serialized, so they are left out and a saved copy is read back as a new, empty model.
  */
 class ResetPasswordViewModel : ViewModel(), Serializable {
-  val email = MutableLiveData("")
-  val password = MutableLiveData("")
-  val passwordRepeat = MutableLiveData("")
+  @Transient val email = MutableLiveData("")
+  @Transient val password = MutableLiveData("")
+  @Transient val passwordRepeat = MutableLiveData("")
   /**
    * Recomputed whenever any input emits while observed. The inputs start with values, so valid is
    * set on first observation.
    */
-  val valid = MediatorLiveData<Boolean>().apply {
+  @Transient val valid = MediatorLiveData<Boolean>().apply {
     addSource(email) { value = isFormValid() }
     addSource(password) { value = isFormValid() }
     addSource(passwordRepeat) { value = isFormValid() }
   }
+
+  private fun readResolve(): Any = ResetPasswordViewModel()
 
   private fun isFormValid(): Boolean {
     return if (email.value?.trim()?.isNotEmpty() == true) {
