@@ -52,9 +52,9 @@ class UserRepositoryImpl(
 
     /**
      * These fields are var so that init can replace them with a fresh MutableLiveData after a
-     * result. The val fields (delete, change password, backend logout) keep one
-     * instance for the life of the repository, so their last value stays and is delivered at once
-     * to every new observer.
+     * result; delete gets a fresh one for each call. The val fields (change password, backend
+     * logout) keep one instance for the life of the repository, so their last value stays and is
+     * delivered at once to every new observer.
      */
     private var createUserResponse = MutableLiveData<Resource<Any>>()
     private var addUserDeviceResponse = MutableLiveData<Resource<Any>>()
@@ -62,7 +62,7 @@ class UserRepositoryImpl(
     private var setRoleResponse = MutableLiveData<Resource<Any>>()
     private var userDetailsDeviceIdResponse = MutableLiveData<Resource<Any>>()
     private var alterUserResponse = MutableLiveData<Resource<Any>>()
-    private val deleteUserResponse = MutableLiveData<Resource<Any>>()
+    private var deleteUserResponse = MutableLiveData<Resource<Any>>()
     private var loginUserResponse = MutableLiveData<Resource<Any>>()
     private var userDevicesResponse = MutableLiveData<Resource<Any>>()
     private var removeUserDevicesResponse = MutableLiveData<Resource<Any>>()
@@ -253,8 +253,8 @@ class UserRepositoryImpl(
 
         val deleteUserResponse = createUserNetworkDataSource.deleteUserResponse
         deleteUserResponse.observeForever {
-            // Every status is forwarded here, including non-terminal ones, and the field is never
-            // swapped.
+            // Every status is forwarded here, including non-terminal ones, to the field of the
+            // latest call.
             this.deleteUserResponse.postValue(it)
         }
 
@@ -608,8 +608,10 @@ class UserRepositoryImpl(
 
     override suspend fun deleteUser(deleteUserRequest: DeleteUserRequest): LiveData<Resource<Any>> {
         return withContext(Dispatchers.IO) {
+            val response = MutableLiveData<Resource<Any>>()
+            deleteUserResponse = response
             initDeleteUserData(deleteUserRequest)
-            deleteUserResponse
+            response
         }
     }
 
