@@ -86,7 +86,15 @@ abstract class AccidentBookDatabase : RoomDatabase() {
 
         private fun buildDatabase(context: Context) =
             Room.databaseBuilder(context.applicationContext, AccidentBookDatabase::class.java, "accidentBook.db")
+                // No migrations are kept, so a database of an earlier version is made anew.
+                .fallbackToDestructiveMigration()
                 .addCallback(object : Callback() {
+                    // Room runs onCreate only for a new file; a database made anew gets the same
+                    // start when it opens.
+                    private var madeAnew = false
+                    override fun onDestructiveMigration(db: SupportSQLiteDatabase) { madeAnew = true }
+                    override fun onOpen(db: SupportSQLiteDatabase) { if (madeAnew) onCreate(db) }
+
                     // The device's user is SystemUserEntity row 1, which the DAOs only ever update;
                     // a company stored by a sync becomes its company (CompanyDao.getCurrentCompany),
                     // and the stored department of the device's user (role LOCAL_USER) its branch office.

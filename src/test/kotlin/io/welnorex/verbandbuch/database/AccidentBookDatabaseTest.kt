@@ -1,6 +1,7 @@
 package io.welnorex.verbandbuch.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -64,6 +65,17 @@ class AccidentBookDatabaseTest {
         io { db.clearAllTables() }
         // the device's user, row 1, as the database's creation makes it
         db.openHelper.writableDatabase.execSQL("INSERT INTO SystemUserEntity (system_user_id) VALUES (1)")
+    }
+
+    /** A database of an earlier version, as an update of the app finds it, is made anew with the device's user. */
+    @Test
+    fun anEarlierVersionIsMadeAnew() {
+        db.close()
+        val app = RuntimeEnvironment.getApplication()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("accidentBook.db"), null).apply { version = 42; close() }
+        AccidentBookDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        db = AccidentBookDatabase(app)
+        assertEquals(1, db.openHelper.readableDatabase.query("SELECT system_user_id FROM SystemUserEntity").use { it.count })
     }
 
     @Test
