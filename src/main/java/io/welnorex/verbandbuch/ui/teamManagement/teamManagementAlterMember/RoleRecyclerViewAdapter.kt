@@ -49,7 +49,7 @@ class RoleRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
                 )
                 // The previous choice's row is changed only while it is shown; a role that is not
                 // in the list has no row.
-                ((parent as RecyclerView).findViewHolderForAdapterPosition(items.indexOf(checkedItem))?.itemView?.findViewById<View>(R.id.role_icon) as ImageView?)?.setImageDrawable(
+                (parent as RecyclerView).findViewHolderForAdapterPosition(items.indexOf(checkedItem))?.itemView?.findViewById<ImageView>(R.id.role_icon)?.setImageDrawable(
                     ContextCompat.getDrawable(parent.context, R.drawable.ic_baseline_panorama_fish_eye_24)
                 )
                 // Updated only after the icons are swapped, because the previous selection's row
